@@ -1,0 +1,108 @@
+package com.drarovio.supervision.adapter.submission.drugs;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.drarovio.supervision.R;
+import com.drarovio.supervision.common.base.BaseRecyclerViewAdapter;
+import com.drarovio.supervision.common.base.BaseRecyclerViewHolder;
+import com.drarovio.supervision.common.view.FormTextView;
+import com.drarovio.supervision.common.view.MultiImageView2;
+import com.drarovio.supervision.struct.submission.drugs.FacilitiesBean;
+import com.drarovio.supervision.ui.photoview.PhotoViewPicker;
+
+/**
+ * Shows one FacilitiesBean per row; mList must hold only that type, since each row is cast to it
+ * on bind.
+ */
+public class FacilitiesListAdapter extends BaseRecyclerViewAdapter {
+    public FacilitiesListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_d_facilities, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(BaseRecyclerViewHolder baseHolder, int position) {
+
+        final ViewHolder holder = (ViewHolder) baseHolder;
+        final FacilitiesBean bean = (FacilitiesBean) mList.get(position);
+        // Both branches set visibility because recycled rows keep the state of their last bean.
+        if(TextUtils.isEmpty(bean.getEnterprise_name())){
+            holder.itemEnterprise.setVisibility(View.GONE);
+        }else{
+            holder.itemEnterprise.setVisibility(View.VISIBLE);
+            holder.itemEnterprise.setText(bean.getEnterprise_name());
+        }
+        // Unlike the other drug lists, the target time is shown without the type suffix.
+        holder.itemTargetTime.setText(bean.getTarget_time());
+        holder.itemEquipmentName.setText(bean.getName());
+        // Amount and unit are joined with one space, e.g. "2 set".
+        holder.itemAmount.setText(bean.getAmount() + " " + bean.getUnit());
+        if(TextUtils.isEmpty(bean.getRemark())) {
+            holder.itemRemark.setVisibility(View.GONE);
+        }else {
+            holder.itemRemark.setVisibility(View.VISIBLE);
+            holder.itemRemark.setText(bean.getRemark());
+        }
+        holder.itemImgs.setList(bean.getAttachs());
+        // Rebound each time so the listener uses this row's bean.
+        holder.itemImgs.setOnItemClickListener(new MultiImageView2.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The tapped index is the start position in getAttachUrls(), which must match the
+                // order of getAttachs().
+                new PhotoViewPicker.Builder(mContext, bean.getAttachUrls()).setStartPosition(position).build();
+            }
+        });
+        // action 1: click
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mClickListener != null) {
+                    // Position is read at click time; it may be NO_POSITION during a removal
+                    // animation.
+                    mClickListener.onItemClick(1, holder.getAdapterPosition(), bean);
+                }
+            }
+        });
+        // action 2: long click
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                if (mClickListener != null) {
+                    mClickListener.onItemClick(2, holder.getAdapterPosition(), bean);
+                }
+                // Consumes the long press so no click follows it.
+                return true;
+            }
+        });
+    }
+
+    class ViewHolder extends BaseRecyclerViewHolder {
+        @BindView(R.id.item_enterprise)
+        FormTextView itemEnterprise;
+        @BindView(R.id.item_target_time)
+        FormTextView itemTargetTime;
+        @BindView(R.id.item_equipment_name)
+        FormTextView itemEquipmentName;
+        @BindView(R.id.item_amount)
+        FormTextView itemAmount;
+        @BindView(R.id.item_remark)
+        FormTextView itemRemark;
+        @BindView(R.id.item_imgs)
+        MultiImageView2 itemImgs;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+}

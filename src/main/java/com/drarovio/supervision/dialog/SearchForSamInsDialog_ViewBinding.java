@@ -1,0 +1,59 @@
+package com.drarovio.supervision.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarovio.supervision.R;
+import com.drarovio.supervision.common.view.FormEditView;
+import com.drarovio.supervision.common.view.FormTimeView;
+
+public class SearchForSamInsDialog_ViewBinding implements Unbinder {
+  private SearchForSamInsDialog target;
+
+  @UiThread
+  public SearchForSamInsDialog_ViewBinding(SearchForSamInsDialog target) {
+    // The decor view is the lookup root, so content must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchForSamInsDialog_ViewBinding(SearchForSamInsDialog target, View source) {
+    this.target = target;
+
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageButton.class);
+    target.etEnterprise = Utils.findRequiredViewAsType(source, R.id.et_enterprise, "field 'etEnterprise'", FormEditView.class);
+    target.etLicense = Utils.findRequiredViewAsType(source, R.id.et_license, "field 'etLicense'", FormEditView.class);
+    target.etSamplename = Utils.findRequiredViewAsType(source, R.id.et_samplename, "field 'etSamplename'", FormEditView.class);
+    // etFoodtype is bound even when it will be hidden, so the layout must always contain it.
+    target.etFoodtype = Utils.findRequiredViewAsType(source, R.id.et_foodtype, "field 'etFoodtype'", FormEditView.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tvStartDate'", FormTimeView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", FormTimeView.class);
+    target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'btnSearch'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first makes a second unbind throw IllegalStateException.
+    SearchForSamInsDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releases view references so views are not touched after unbind.
+    target.btnClose = null;
+    target.etEnterprise = null;
+    target.etLicense = null;
+    target.etSamplename = null;
+    target.etFoodtype = null;
+    target.tvStartDate = null;
+    target.tvEndDate = null;
+    target.btnSearch = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.drarovio.supervision.ui.check.checkPRisk;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarovio.supervision.R;
+
+public class PRiskStaticActivity_ViewBinding implements Unbinder {
+    private PRiskStaticActivity target;
+
+    @UiThread
+    public PRiskStaticActivity_ViewBinding(PRiskStaticActivity target) {
+        // Without an explicit root, views are looked up from the window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public PRiskStaticActivity_ViewBinding(PRiskStaticActivity target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType fails when the id is missing from the layout or the view has a
+        // different type. The string names the field in that error.
+        target.mBtnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'mBtnConfirm'", TextView.class);
+        target.mListview = Utils.findRequiredViewAsType(source, R.id.check_common_listview, "field 'mListview'", ExpandableListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PRiskStaticActivity target = this.target;
+        // A second unbind is an error rather than a silent no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBtnBack = null;
+        target.txtTitle = null;
+        target.mBtnConfirm = null;
+        target.mListview = null;
+    }
+}

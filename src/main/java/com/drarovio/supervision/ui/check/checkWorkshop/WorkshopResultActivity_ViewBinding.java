@@ -1,0 +1,71 @@
+package com.drarovio.supervision.ui.check.checkWorkshop;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarovio.supervision.R;
+import com.drarovio.supervision.common.view.FormEditView;
+import com.drarovio.supervision.common.view.FormTextView;
+
+/**
+ * Binds the views of WorkshopResultActivity by id; each lookup is required, so a missing view in
+ * the layout fails immediately during binding.
+ */
+public class WorkshopResultActivity_ViewBinding implements Unbinder {
+  private WorkshopResultActivity target;
+
+  @UiThread
+  public WorkshopResultActivity_ViewBinding(WorkshopResultActivity target) {
+    // Binds against the window decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WorkshopResultActivity_ViewBinding(WorkshopResultActivity target, View source) {
+    this.target = target;
+
+    target.mBtnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'mBtnConfirm'", TextView.class);
+    target.extrasTitle = Utils.findRequiredViewAsType(source, R.id.checkresult_extras_title, "field 'extrasTitle'", TextView.class);
+    target.extrasView = Utils.findRequiredViewAsType(source, R.id.checkresult_extras_recyclerView, "field 'extrasView'", RecyclerView.class);
+    target.cbIsRectification = Utils.findRequiredViewAsType(source, R.id.checkresult_isRef, "field 'cbIsRectification'", CheckBox.class);
+    target.editAttendant = Utils.findRequiredViewAsType(source, R.id.checkresult_attendant, "field 'editAttendant'", FormEditView.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.checkresult_attendantPhone, "field 'editPhone'", FormEditView.class);
+    target.editOpinion = Utils.findRequiredViewAsType(source, R.id.checkresult_opinion, "field 'editOpinion'", FormTextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.checkresult_content_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.attachRecyclerView = Utils.findRequiredViewAsType(source, R.id.checkresult_photo_recyclerview, "field 'attachRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkshopResultActivity target = this.target;
+    // unbind() may run only once; a second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first so a failure below cannot leave the binding able to unbind
+    // again; each view field is then nulled so the activity no longer holds its views.
+    this.target = null;
+
+    target.mBtnBack = null;
+    target.txtTitle = null;
+    target.mBtnConfirm = null;
+    target.extrasTitle = null;
+    target.extrasView = null;
+    target.cbIsRectification = null;
+    target.editAttendant = null;
+    target.editPhone = null;
+    target.editOpinion = null;
+    target.mRecyclerView = null;
+    target.attachRecyclerView = null;
+  }
+}

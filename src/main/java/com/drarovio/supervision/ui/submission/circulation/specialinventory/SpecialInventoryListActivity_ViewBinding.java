@@ -1,0 +1,59 @@
+package com.drarovio.supervision.ui.submission.circulation.specialinventory;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.drarovio.supervision.R;
+import com.drarovio.supervision.common.view.SearchCountView;
+import com.drarovio.supervision.common.view.topmenu.BureauKindMenu;
+
+public class SpecialInventoryListActivity_ViewBinding implements Unbinder {
+    private SpecialInventoryListActivity target;
+
+    @UiThread
+    public SpecialInventoryListActivity_ViewBinding(SpecialInventoryListActivity target) {
+        // With no explicit root, the views are resolved under the activity's window decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SpecialInventoryListActivity_ViewBinding(SpecialInventoryListActivity target, View source) {
+        this.target = target;
+
+        target.mBtnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.mBtnSearch = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'mBtnSearch'", ImageButton.class);
+        target.mSearchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'mSearchView'", SearchCountView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        // Like the other lookups, this fails at bind time if the layout has no areakindmenu view
+        // of that type.
+        target.mBureauKindMenu = Utils.findRequiredViewAsType(source, R.id.areakindmenu, "field 'mBureauKindMenu'", BureauKindMenu.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SpecialInventoryListActivity target = this.target;
+        // Unbinding twice throws instead of doing nothing, which exposes a double teardown.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBtnBack = null;
+        target.txtTitle = null;
+        target.mBtnSearch = null;
+        target.mSearchView = null;
+        target.mRecyclerView = null;
+        target.mSwipeToLoadLayout = null;
+        target.mBureauKindMenu = null;
+    }
+}
