@@ -4,8 +4,8 @@ public class UrlConstant {
 
     private static final String API = "/Api";
 
-    public static String resource_server_url = "http://203.0.113.10:88";
-    public static String server_url = "http://203.0.113.10:8080";
+    public static String resource_server_url = System.getProperty("resource_server_url", "http://203.0.113.10:88");
+    public static String server_url = System.getProperty("server_url", "http://203.0.113.10:8080");
 
 
     /**
