@@ -1,0 +1,25 @@
+package com.drarovio.supervision.common.inner;
+
+import android.os.SystemClock;
+import android.view.View;
+
+/**
+ * Click listener that ignores a second click within MIN_CLICK_DELAY_TIME of the last one, so a
+ * double tap does not send a form twice.
+ */
+public abstract class NoDoubleClickListener implements View.OnClickListener {
+
+    public static final int MIN_CLICK_DELAY_TIME = 1000;
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
+
+    @Override
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+            lastClickTime = now;
+            onNoDoubleClick(v);
+        }
+    }
+
+    protected abstract void onNoDoubleClick(View v);
+}

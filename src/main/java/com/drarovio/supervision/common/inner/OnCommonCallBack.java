@@ -1,0 +1,5 @@
+package com.drarovio.supervision.common.inner;
+
+public interface OnCommonCallBack {
+    void onCallback(Object... values);
+}
