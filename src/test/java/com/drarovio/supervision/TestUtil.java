@@ -1,0 +1,60 @@
+package com.drarovio.supervision;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.xutils.x;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Shared by the Robolectric tests: the one stand-in server of the test JVM, xUtils bound to the
+ * current test's Application, and idling the main looper until a reply has been handled.
+ */
+public final class TestUtil {
+    private TestUtil() {
+    }
+
+    /**
+     * Starts the stand-in server (once per JVM; it sets server_url and resource_server_url before
+     * UrlConstant loads) and points xUtils at this test's Application. Call it from a @Before.
+     */
+    public static StandInServer setUp() {
+        StandInServer server = StandInServer.startShared();
+        try {
+            // x.Ext.init() keeps the first Application in a static field; Robolectric makes a new one per test.
+            Field app = x.Ext.class.getDeclaredField("app");
+            app.setAccessible(true);
+            app.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        x.Ext.init(App.getInstances());
+        return server;
+    }
+
+    /**
+     * Runs the main looper (Robolectric's PAUSED looper mode does not run it by itself) until the
+     * condition holds; background threads (xUtils' executor) post their results to it.
+     */
+    public static void idleMainLooperUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for the screen");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
