@@ -22,10 +22,10 @@ public final class TestUtil {
 
     /**
      * Starts the stand-in server (once per JVM; it sets server_url and resource_server_url before
-     * UrlConstant loads) and points xUtils at this test's Application. Call it from a @Before.
+     * UrlConstant loads) and lets xUtils take this test's Application. TestApp calls it first.
      */
-    public static StandInServer setUp() {
-        StandInServer server = StandInServer.startShared();
+    static void setUp() {
+        StandInServer.startShared();
         try {
             // x.Ext.init() keeps the first Application in a static field; Robolectric makes a new one per test.
             Field app = x.Ext.class.getDeclaredField("app");
@@ -34,8 +34,10 @@ public final class TestUtil {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        x.Ext.init(App.getInstances());
-        return server;
+    }
+
+    public static StandInServer server() {
+        return StandInServer.startShared();
     }
 
     /**
