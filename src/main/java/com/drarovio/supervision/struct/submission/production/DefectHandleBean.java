@@ -1,0 +1,127 @@
+package com.drarovio.supervision.struct.submission.production;
+
+import java.util.ArrayList;
+
+/**
+ * A record of handling unqualified products (不合格品处置).
+ */
+public class DefectHandleBean {
+
+    private String enterprise_name;
+    private String target_time;
+    private String type_flag;
+    private String name;
+    private String specification;
+    private String amount;
+    private String batch_number;
+    private String production_time;
+    private String report_no;
+    private String description;
+    private String result;
+    private String remark;
+    private ArrayList<String> attachments;
+
+    public String getEnterprise_name() {
+        return enterprise_name;
+    }
+
+    public void setEnterprise_name(String enterprise_name) {
+        this.enterprise_name = enterprise_name;
+    }
+
+    public String getTarget_time() {
+        return target_time;
+    }
+
+    public void setTarget_time(String target_time) {
+        this.target_time = target_time;
+    }
+
+    public String getType_flag() {
+        return type_flag;
+    }
+
+    public void setType_flag(String type_flag) {
+        this.type_flag = type_flag;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSpecification() {
+        return specification;
+    }
+
+    public void setSpecification(String specification) {
+        this.specification = specification;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getBatch_number() {
+        return batch_number;
+    }
+
+    public void setBatch_number(String batch_number) {
+        this.batch_number = batch_number;
+    }
+
+    public String getProduction_time() {
+        return production_time;
+    }
+
+    public void setProduction_time(String production_time) {
+        this.production_time = production_time;
+    }
+
+    public String getReport_no() {
+        return report_no;
+    }
+
+    public void setReport_no(String report_no) {
+        this.report_no = report_no;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public ArrayList<String> getAttachments() {
+        return attachments;
+    }
+
+    public void setAttachments(ArrayList<String> attachments) {
+        this.attachments = attachments;
+    }
+}
