@@ -119,7 +119,7 @@ public class LawPunishUtils {
      */
     private List<YZDICLawChildInfo> getChildList(int catalogue_id) {
         List<YZDICLawChildInfo> list = new ArrayList<>();
-        Set<Integer> set = new HashSet<>();
+        Set<Long> set = new HashSet<>();
         List<YZDICLawDatabaseInfo> dbList = getListById(catalogue_id);
         int count = dbList == null ? 0 : dbList.size();
         if (count > 0) {
