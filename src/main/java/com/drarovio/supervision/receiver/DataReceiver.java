@@ -133,13 +133,16 @@ public class DataReceiver extends BroadcastReceiver {
     }
 
     /**
-     * The people are searched by name or by the initials of their name (pinyin).
+     * The people are searched by name or pinyin; a person the server sends without pinyin gets the
+     * initials of the name.
      */
     private void getPeople() {
         getData(UrlConstant.Supervision.select_people_url, tokenParams(), data -> {
             List<PeopleInfo> list = JsonUtils.parseArray(data, PeopleInfo.class);
             for (PeopleInfo info : list) {
-                info.setPinyin(Pinyin4jUtils.converterToFirstSpell(info.getName()));
+                if (TextUtils.isEmpty(info.getPinyin())) {
+                    info.setPinyin(Pinyin4jUtils.converterToFirstSpell(info.getName()));
+                }
             }
             PeopleInfoDao dao = App.getInstances().getDaoSession().getPeopleInfoDao();
             dao.deleteAll();

@@ -123,9 +123,9 @@ public class AppUtils {
 
     /**
      * Reads the version file (UrlConstant.check_version_url):
-     * {"result":true,"code":0,"msg":"...","data":{"version_code":60,"version_name":"2.6.0",
-     * "download_url":"/Uploads/Setup/supervision.apk","description":"..."}}.
-     * A newer version_code than the installed one offers the download; with isAuto (the check
+     * {"result":true,"code":0,"msg":"...","data":{"versionCode":60,"versionName":"2.6.0",
+     * "url":".../Uploads/Setup/supervision.apk","content":"what is new"}}.
+     * A newer versionCode than the installed one offers the download; with isAuto (the check
      * after start-up) nothing is said when the app is up to date or the file cannot be read.
      */
     public void checkVersion(final boolean isAuto) {
@@ -133,16 +133,16 @@ public class AppUtils {
             @Override
             public void onSuccess(String result) {
                 JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
-                if (data == null || !data.containsKey("version_code")) {
+                if (data == null || !data.containsKey("versionCode")) {
                     if (!isAuto) {
                         ToastUtils.showShort(R.string.apk_check_error);
                     }
                     return;
                 }
-                int versionCode = data.getIntValue("version_code");
+                int versionCode = data.getIntValue("versionCode");
                 if (versionCode > getVersionCode()) {
-                    showUpdateDialog(data.getString("version_name"), data.getString("description"),
-                            LoadImgUtils.dealUrl(data.getString("download_url")));
+                    showUpdateDialog(data.getString("versionName"), data.getString("content"),
+                            LoadImgUtils.dealUrl(data.getString("url")));
                 } else if (!isAuto) {
                     ToastUtils.showShort(R.string.apk_newest);
                 }

@@ -15,8 +15,6 @@ import com.drarovio.supervision.R;
  */
 public class ToastUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void showShort(int resId) {
         Context context = App.getInstances();
         if (context != null) {
@@ -74,7 +72,7 @@ public class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
         } else {
-            MAIN.post(() -> Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show());
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show());
         }
     }
 }

@@ -19,8 +19,6 @@ import java.io.IOException;
  */
 public class CompressHelper {
 
-    private static volatile CompressHelper INSTANCE;
-
     private final Context mContext;
     private final float maxWidth = 720;
     private final float maxHeight = 960;
@@ -30,15 +28,11 @@ public class CompressHelper {
         mContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
     }
 
+    /**
+     * A helper with the default settings above, writing into this context's cache folder.
+     */
     public static CompressHelper getDefault(Context context) {
-        if (INSTANCE == null) {
-            synchronized (CompressHelper.class) {
-                if (INSTANCE == null) {
-                    INSTANCE = new CompressHelper(context);
-                }
-            }
-        }
-        return INSTANCE;
+        return new CompressHelper(context);
     }
 
     /**
