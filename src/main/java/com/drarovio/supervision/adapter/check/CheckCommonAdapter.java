@@ -1,0 +1,144 @@
+package com.drarovio.supervision.adapter.check;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.drarovio.supervision.R;
+import com.drarovio.supervision.struct.check.CheckCommonBean;
+
+import java.util.List;
+
+/**
+ * Expandable list of a check form: each group is a FieldsBean, each child one check item. A ticked
+ * (non-conforming) item shows red; an "else" item shows its remark after the title. The beans are
+ * held by reference, so the screen toggles them and calls notifyDataSetChanged.
+ */
+public class CheckCommonAdapter extends BaseExpandableListAdapter {
+    private Context mContext;
+    private List<CheckCommonBean.FieldsBean> list;
+
+    public CheckCommonAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    public void setList(List<CheckCommonBean.FieldsBean> list) {
+        this.list = list;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return list == null || list.get(groupPosition).getList() == null ? 0 : list.get(groupPosition).getList().size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return list.get(groupPosition);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return list.get(groupPosition).getList().get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        ViewGroupHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.check_common_item_group, parent, false);
+            holder = new ViewGroupHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewGroupHolder) convertView.getTag();
+        }
+        if (isExpanded) {
+            holder.root.setBackgroundColor(Color.parseColor("#771B82D2"));
+            holder.mGroupTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+        } else {
+            holder.root.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.mGroupTv.setTextColor(ContextCompat.getColor(mContext, R.color.Textgray));
+        }
+        CheckCommonBean.FieldsBean bean = list.get(groupPosition);
+        // The number of ticked items of the group follows its name, e.g. "2、从业人员管理(1)".
+        int selected = 0;
+        for (int i = 0; i < (bean.getList() == null ? 0 : bean.getList().size()); i++) {
+            if (bean.getList().get(i).is_select()) {
+                selected++;
+            }
+        }
+        String name = (groupPosition + 1) + "、" + bean.getName().replace("\n", "");
+        holder.mGroupTv.setText(selected == 0 ? name : name + "(" + selected + ")");
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        ViewChildHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.check_common_item_child, parent, false);
+            holder = new ViewChildHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewChildHolder) convertView.getTag();
+        }
+        CheckCommonBean.ListBean bean = list.get(groupPosition).getList().get(childPosition);
+        if (TextUtils.isEmpty(bean.getRemark())) {
+            holder.mChildTv.setText(bean.getTitle());
+        } else {
+            holder.mChildTv.setText(bean.getTitle() + "(备注：" + bean.getRemark() + ")");
+        }
+        holder.mChildTv.setTextColor(ContextCompat.getColor(mContext, bean.is_select() ? R.color.red : R.color.Textgray));
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    private static class ViewGroupHolder {
+        public LinearLayout root;
+        public TextView mGroupTv;
+
+        public ViewGroupHolder(View rootView) {
+            root = rootView.findViewById(R.id.checkcommon_group_item);
+            mGroupTv = rootView.findViewById(R.id.checkcommon_group_item_txt);
+        }
+    }
+
+    private static class ViewChildHolder {
+        public TextView mChildTv;
+
+        public ViewChildHolder(View rootView) {
+            mChildTv = rootView.findViewById(R.id.checkcommon_child_item_txt);
+        }
+    }
+}
