@@ -14,11 +14,25 @@ final class DataEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        server.onPublic("App/dictionary", request -> Reply.ok(request.server.document("Dictionary")));
+        server.onPublic("App/dictionary", this::dictionary);
         server.on("Home/business_format", this::businessKinds);
         server.onPublic("Village/statistic", this::areas);
         server.on("Village/statistic_by_token", this::areas);
         server.onPublic("QRCode/scan", this::scan);
+    }
+
+    /**
+     * The dictionary's lists sit at the top level of the reply, beside result/code/msg: the app parses
+     * DictionaryBean from the whole reply (EditBFDialog, SteeringMenuView, SearchForEnterpriseDialog,
+     * ActManager.getDirectory).
+     */
+    private Reply dictionary(Request request) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("result", true);
+        reply.put("code", 0);
+        reply.put("msg", "success");
+        reply.putAll(request.server.document("Dictionary"));
+        return Reply.json(reply);
     }
 
     /** EnterKindInfo rows (id, name, level, category_flag, statistic); type_flag keeps one sector. */
