@@ -142,6 +142,7 @@ final class InspectionScreens {
 
     /** The row view at position of a list, once it is laid out. */
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         TestUtil.idleMainLooperUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
