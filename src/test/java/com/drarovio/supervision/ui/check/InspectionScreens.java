@@ -38,38 +38,38 @@ import java.util.List;
  * What the inspection tests do on the screens: sign in as the seeded admin, run the enterprise and
  * people pickers the screens start, tick form items, answer dialogs, reach rows of lists.
  */
-final class InspectionScreens {
+public final class InspectionScreens {
     private InspectionScreens() {
     }
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The seeded admin (王建国, 信息管理员) is signed in. */
-    static void signIn() {
+    public static void signIn() {
         ActManager.setUserInfo(app(), "王建国", TestUtil.server().token("admin"), "HD-ZF-0001", "信息管理员", "1", "0",
                 "市局", "1", "海东市市场监督管理局");
     }
 
     /** The local people table the co-inspector picker reads, filled as MainActivity's broadcast does. */
-    static void syncPeople() {
+    public static void syncPeople() {
         app().sendBroadcast(new Intent(app(), DataReceiver.class).setAction(DataReceiver.ACTION_WITH_TOKEN));
         int people = TestUtil.server().table("Manager").size();
         TestUtil.idleMainLooperUntil(() -> App.getInstances().getDaoSession().getPeopleInfoDao().count() == people);
     }
 
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The screen the activity started last, run with the intent it was given. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         return start(screen, nextIntent(from, screen));
     }
 
     /** The intent the activity started last for that screen (pickers started before it are passed over). */
-    static Intent nextIntent(Activity from, Class<?> screen) {
+    public static Intent nextIntent(Activity from, Class<?> screen) {
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();
@@ -79,7 +79,7 @@ final class InspectionScreens {
     }
 
     /** Clicks the view that starts the enterprise picker, searches keyword there and takes the first enterprise found. */
-    static void pickEnterprise(Activity screen, int clicked, String keyword) {
+    public static void pickEnterprise(Activity screen, int clicked, String keyword) {
         screen.findViewById(clicked).performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SelectEnterpriseByNetActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -94,7 +94,7 @@ final class InspectionScreens {
     }
 
     /** Clicks a co-inspector cell, ticks the named people in the picker and completes it. */
-    static void pickPeople(Activity screen, int grid, String... names) {
+    public static void pickPeople(Activity screen, int grid, String... names) {
         RecyclerView cells = screen.findViewById(grid);
         TestUtil.idleMainLooperUntil(() -> cells.findViewHolderForAdapterPosition(1) != null);
         cells.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -119,7 +119,7 @@ final class InspectionScreens {
     }
 
     /** Taps a child of a check form, opening its group first as the user does. */
-    static void tapItem(Activity form, int listId, int group, int child) {
+    public static void tapItem(Activity form, int listId, int group, int child) {
         ExpandableListView list = form.findViewById(listId);
         list.expandGroup(group);
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
@@ -127,21 +127,21 @@ final class InspectionScreens {
     }
 
     /** The dialog shown last, which must be showing. */
-    static Dialog dialog() {
+    public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         return dialog;
     }
 
     /** Types text into the remark dialog that is showing and confirms it. */
-    static void answerRemark(String text) {
+    public static void answerRemark(String text) {
         Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.remark_dialog_edit_content)).setText(text);
         dialog.findViewById(R.id.btn_confirm).performClick();
     }
 
     /** The row view at position of a list, once it is laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         TestUtil.idleMainLooperUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;

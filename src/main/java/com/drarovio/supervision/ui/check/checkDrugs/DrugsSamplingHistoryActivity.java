@@ -312,7 +312,7 @@ public class DrugsSamplingHistoryActivity extends BaseActivity {
         SearchForSamInsDialog searchForSuperviseSample = new SearchForSamInsDialog(mContext, false);
         // The dialog opens pre-filled with the current filters so the user can edit them instead
         // of retyping.
-        searchForSuperviseSample.initData(mEnterprise, mLicense, mSamplename, mStartDate, mEndDate);
+        searchForSuperviseSample.initData(mEnterprise, mLicense, mSamplename, null, mStartDate, mEndDate);
         searchForSuperviseSample.setCallback(new OnDialogCallBack() {
             @Override
             public void onCallback(Object... args) {
@@ -321,8 +321,8 @@ public class DrugsSamplingHistoryActivity extends BaseActivity {
                 mEnterprise = (String) args[0];
                 mLicense = (String) args[1];
                 mSamplename = (String) args[2];
-                mStartDate = (String) args[3];
-                mEndDate = (String) args[4];
+                mStartDate = (String) args[4];
+                mEndDate = (String) args[5];
                 String content = getString(R.string.search_for_supervise_sample1, mEnterprise, mLicense, mSamplename, mStartDate, mEndDate);
                 mSearchView.setContent(content);
                 // A new search always restarts from page 0.

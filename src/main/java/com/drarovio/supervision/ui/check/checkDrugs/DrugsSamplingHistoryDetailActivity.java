@@ -114,8 +114,8 @@ public class DrugsSamplingHistoryDetailActivity extends BaseActivity {
         itemEnterpriseContact.setText(info.getSample_enterprise_contact());
         itemEnterprisePhone.setText(info.getSample_enterprise_phone());
         itemEnterprisePostcode.setText(info.getSample_enterprise_postcode());
-        itemGenericName.setText(info.getSample_location());
-        itemBusinessName.setText(info.getSample_batch());
+        itemGenericName.setText(info.getSample_generic_name());
+        itemBusinessName.setText(info.getSample_business_name());
         itemManufacturer.setText(info.getSample_manufacturer());
         itemManufacturerAddress.setText(info.getSample_manufacturer_address());
         itemPreparationSpec.setText(info.getSample_preparation_specifications());
