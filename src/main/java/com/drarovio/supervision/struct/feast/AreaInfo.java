@@ -10,6 +10,7 @@ public class AreaInfo {
     private String name;
     private int chef_count;
     private int assistant_count;
+    private int parent_id;          //上级区域id（区的上级是市，镇的上级是区，村的上级是镇）
 
     public int getId() {
         return id;
@@ -41,5 +42,13 @@ public class AreaInfo {
 
     public void setAssistant_count(int assistant_count) {
         this.assistant_count = assistant_count;
+    }
+
+    public int getParent_id() {
+        return parent_id;
+    }
+
+    public void setParent_id(int parent_id) {
+        this.parent_id = parent_id;
     }
 }
