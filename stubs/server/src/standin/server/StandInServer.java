@@ -49,6 +49,7 @@ public final class StandInServer {
             new AccountEndpoints(),
             new DataEndpoints(),
             new ResourceEndpoints(),
+            new PickerEndpoints(),
             new InspectionEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */

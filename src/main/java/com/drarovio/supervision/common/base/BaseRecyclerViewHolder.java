@@ -7,13 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-/**
- * Holder of a RecyclerView row; binds the subclass's @BindView fields to the row's views.
- */
 public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public BaseRecyclerViewHolder(@NonNull View itemView) {
         super(itemView);
+        // binds the subclass's @BindView fields (through its *_ViewBinding class)
         ButterKnife.bind(this, itemView);
     }
 }

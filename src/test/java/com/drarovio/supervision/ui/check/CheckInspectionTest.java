@@ -60,7 +60,7 @@ public class CheckInspectionTest {
         TestUtil.idleMainLooperUntil(() -> tables.getSelectedIndex() == 0);
         assertEquals("餐饮服务日常监督检查表", tables.getText());
         pickEnterprise(condition, R.id.check_condition_txt_enterprise, "海东");
-        assertEquals("海东味道餐厅", ((TextView) condition.findViewById(R.id.check_condition_txt_enterprise)).getText().toString());
+        assertEquals("海东味道", ((TextView) condition.findViewById(R.id.check_condition_txt_enterprise)).getText().toString());
         pickPeople(condition, R.id.rv_supervisor, "李明", "张伟");
         condition.findViewById(R.id.btn_right).performClick();
 

@@ -53,7 +53,7 @@ public class CheckRulesTest {
     @Test
     public void noTableOrNoEnterpriseKeepsTheCheckOnItsFirstScreen() {
         // a sector without check tables
-        List<JSONObject> tables = TestUtil.server().table("Supervision");
+        List<JSONObject> tables = TestUtil.server().table("CheckTable");
         List<JSONObject> cosmetics = new ArrayList<>();
         tables.stream().filter(row -> row.getString("list").equals("cosmetics_special_list")).forEach(cosmetics::add);
         tables.removeAll(cosmetics);
@@ -172,7 +172,7 @@ public class CheckRulesTest {
     private static Intent formIntent() {
         ArrayList<Integer> managers = new ArrayList<>();
         managers.add(2);
-        JSONObject table = TestUtil.server().table("Supervision").get(0);
+        JSONObject table = TestUtil.server().table("CheckTable").get(0);
         return new Intent(app(), CheckCommonActivity.class).putExtra("type", 100).putExtra("supervision_id", table.getIntValue("id"))
                 .putExtra("json_url", table.getString("url")).putExtra("start_time", "2026-12-01 09:00:00")
                 .putExtra("enterprise_id", 1).putIntegerArrayListExtra("managers", managers);
