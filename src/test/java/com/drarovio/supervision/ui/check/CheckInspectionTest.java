@@ -98,10 +98,14 @@ public class CheckInspectionTest {
         assertTrue(details.getJSONObject(2).getString("result").contains("\"value\":\"12\""));
         assertEquals("马海军", record.getJSONObject("supervision_json").getJSONObject("result").getString("attendant"));
 
-        // the print prompt; declining it closes the whole check
+        // the print prompt: printing lists the documents the save answered with, and closes the whole check
         TestUtil.idleMainLooperUntil(() -> dialog().findViewById(R.id.btn_print) != null);
-        dialog().findViewById(R.id.btn_cancel).performClick();
+        dialog().findViewById(R.id.btn_print).performClick();
         assertTrue(result.isFinishing() && form.isFinishing() && condition.isFinishing());
+        PrintActivity print = next(result, PrintActivity.class);
+        RecyclerView documents = print.findViewById(R.id.swipe_target);
+        assertEquals(2, documents.getAdapter().getItemCount());
+        assertEquals("责令改正通知书", ((TextView) row(documents, 1).findViewById(R.id.print_tv)).getText().toString());
 
         // G2: the records of catering list the new check first
         CheckHistoryActivity records = start(CheckHistoryActivity.class,
