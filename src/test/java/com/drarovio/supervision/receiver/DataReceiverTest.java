@@ -64,6 +64,7 @@ public class DataReceiverTest {
                 && session.getYZDICLawDatabaseInfoDao().count() == lawRows
                 && new BureauUtils().getList().size() == TestUtil.server().table("SubBureau").size()
                 && DataReceiver.kindsList.size() == TestUtil.server().table("BusinessKind").size()
+                && session.getChefInfoDao().count() == TestUtil.server().table("FeastChef").size()
                 && !new AreaUtils().getDistrictsWithToken().isEmpty());
 
         // The people picker filters by role and finds a person by name or pinyin
