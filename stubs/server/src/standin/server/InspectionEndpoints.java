@@ -1,8 +1,9 @@
 // Stand-in for the supervision server that can't be had: the inspection endpoints — the check tables of every sector
-// (Supervision/<sector>_list, each row with the url of a form template served under /Uploads/Template/), the
-// enterprises a check table applies to, saving a supervision result (the whole supervision_json is kept, and the
-// reply names the documents to print, written as HTML pages under /Uploads/Print/), its records with their filters,
-// abnormal sign, send back, rectify-confirm and reprint; drug sampling save and records.
+// (Supervision/<sector>_list from table CheckTable, each row with the url of a form template served under
+// /Uploads/Template/; PickerEndpoints finds the enterprises of a check table's sector), saving a supervision result
+// (the whole supervision_json is kept, and the reply names the documents to print, written as HTML pages under
+// /Uploads/Print/), its records with their filters, abnormal sign, send back, rectify-confirm and reprint; drug
+// sampling save and records.
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -29,7 +30,6 @@ final class InspectionEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         server.on("Supervision/*", this::checkTables);
-        server.on("Supervision/enterprise_list", this::enterprises);
         server.on("SupervisionResult/save", this::save);
         server.on("SupervisionResult/historic_recordsx", request -> records(request, false));
         server.on("SupervisionResult/quantization_historic_records", request -> records(request, true));
@@ -43,46 +43,18 @@ final class InspectionEndpoints implements StandInServer.Area {
 
     // ----- check tables -----
 
-    /** CheckItemBean: the check tables (table "Supervision") whose "list" names this action; other actions are generic. */
+    /** CheckItemBean: the check tables (table "CheckTable") whose "list" names this action; other actions are generic. */
     private Reply checkTables(Request request) {
         if (!request.action.endsWith("_list")) {
             return Generic.handle(request);
         }
         List<JSONObject> tables = new ArrayList<>();
-        for (JSONObject table : request.table()) {
+        for (JSONObject table : request.server.table("CheckTable")) {
             if (request.action.equals(table.getString("list"))) {
                 tables.add(table);
             }
         }
         return Reply.list(tables.size(), tables);
-    }
-
-    /**
-     * EnterpriseInfo rows: the enterprises of the check table's sector (supervision_id), or of enterprise_type_flag
-     * when no table is named (supervision_id -1); enterprise_name is matched against the full and the short name.
-     */
-    private Reply enterprises(Request request) {
-        String sector = null;
-        int supervisionId = request.intParam("supervision_id", -1);
-        if (supervisionId != -1) {
-            JSONObject table = Generic.byField(request.table(), "id", String.valueOf(supervisionId));
-            if (table == null) {
-                return Reply.fail(1, "检查项目不存在");
-            }
-            sector = table.getString("enterprise_type_flag");
-        } else if (request.has("enterprise_type_flag") && request.intParam("enterprise_type_flag", -1) != -1) {
-            sector = request.param("enterprise_type_flag");
-        }
-        String keyword = request.has("enterprise_name") ? request.param("enterprise_name") : "";
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject enterprise : request.server.table("Enterprise")) {
-            boolean sameSector = sector == null || sector.equals(enterprise.getString("enterprise_type_flag"));
-            boolean named = contains(enterprise.getString("enterprise_name"), keyword) || contains(enterprise.getString("short_name"), keyword);
-            if (sameSector && named) {
-                found.add(enterprise);
-            }
-        }
-        return Reply.list(found.size(), found);
     }
 
     // ----- supervision results -----
@@ -98,7 +70,7 @@ final class InspectionEndpoints implements StandInServer.Area {
             return Reply.fail(1, "检查数据格式不正确，请检查填写的内容");
         }
         JSONObject result = json.getJSONObject("result");
-        JSONObject table = Generic.byField(request.server.table("Supervision"), "id", json.getString("supervision_id"));
+        JSONObject table = Generic.byField(request.server.table("CheckTable"), "id", json.getString("supervision_id"));
         if (table == null) {
             return Reply.fail(1, "检查项目不存在");
         }
