@@ -27,7 +27,8 @@ public final class Generic {
             "business_format", "main_kind_remark",
             "director", "corporation",
             "subbureau_id", "sub_bureau_id",
-            "enterprise_type", "enterprise_type_flag");
+            "enterprise_type", "enterprise_type_flag",
+            "title", "self_inspection_title");
     /** The row's date for start_time/end_time: the first of these it has, else its first *_time or *_date field. */
     static final List<String> DATE_FIELDS = List.of("start_time", "record_time", "log_time", "date", "create_time");
     /** Status verbs in the order they are looked for in an action name, with the status text they set. */

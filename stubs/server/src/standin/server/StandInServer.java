@@ -48,7 +48,8 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountEndpoints(),
             new DataEndpoints(),
-            new ResourceEndpoints());
+            new ResourceEndpoints(),
+            new LedgerEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
