@@ -58,7 +58,7 @@ public class OpenListActivity extends BaseActivity {
     private OpeningReportAdapter adapter;
     private List<OpeningReportBean> list;
     /**
-     * This is sent as enterprise_type on every request and is never changed here.
+     * Set from the "type" extra in initData and sent as enterprise_type on every request.
      */
     private int enterprise_type_flag = 1;
     //分局
@@ -79,7 +79,7 @@ public class OpenListActivity extends BaseActivity {
         txtTitle.setText(getIntent().getStringExtra("title"));
         // type picks the menu's data key and the adapter's layout. Values other than 1 to 3 still
         // build the adapter but leave the menu uninitialised.
-        int type = getIntent().getExtras().getInt("type", 1);
+        int type = enterprise_type_flag = getIntent().getExtras().getInt("type", 1);
         if (type == 1) {
             mBureauKindMenu.initData(type, "food_opening_report");
         } else if (type == 2) {
