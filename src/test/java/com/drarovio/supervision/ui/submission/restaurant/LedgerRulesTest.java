@@ -1,0 +1,115 @@
+package com.drarovio.supervision.ui.submission.restaurant;
+
+import static com.drarovio.supervision.ui.submission.LedgerScreens.enterprises;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.extras;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.list;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.loggedBetween;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.openSearch;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.rows;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.searchDates;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.signIn;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.start;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.drarovio.supervision.R;
+import com.drarovio.supervision.TestUtil;
+import com.drarovio.supervision.ui.submission.restaurant.additive.AdditiveListActivity;
+import com.drarovio.supervision.ui.submission.restaurant.foodpurchase.PurchaseEnterpriseActivity;
+import com.drarovio.supervision.ui.submission.restaurant.foodpurchase.PurchaseListActivity;
+import com.drarovio.supervision.ui.submission.restaurant.insecticide.InsecticideListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What every ledger list rests on: pages of 20 (a full page leaves load-more on, a short one turns
+ * it off), the search's date range, and a failed reply shown as a toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerRulesTest {
+
+    @Test
+    public void aFullPageKeepsLoadMoreOnAndAShortPageTurnsItOff() {
+        List<JSONObject> table = TestUtil.server().table("RecordInsecticide");
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 23; i++) {
+            JSONObject row = (JSONObject) table.get(0).clone();
+            row.put("id", 1000 + i);
+            row.put("name", "补录" + i);
+            added.add(row);
+        }
+        table.addAll(added);
+        try {
+            signIn();
+            Activity screen = start(InsecticideListActivity.class, extras("虫鼠剂使用"));
+            SwipeToLoadLayout swipe = screen.findViewById(R.id.swipeToLoad);
+            int total = table.size();
+            assertEquals(20, list(screen).getAdapter().getItemCount());
+            assertTrue(swipe.isLoadMoreEnabled());
+            assertEquals("共" + total + "条", text(screen, R.id.search_count));
+
+            swipe.setLoadingMore(true);
+            TestUtil.idleMainLooperUntil(() -> list(screen).getAdapter().getItemCount() == total);
+            assertFalse(swipe.isLoadMoreEnabled());
+            assertEquals("补录22", rows(screen, R.id.item_name).get(total - 1));
+        } finally {
+            table.removeAll(added);
+        }
+    }
+
+    @Test
+    public void aListOfFewerThanTwentyRecordsHasNoLoadMore() {
+        signIn();
+        Activity screen = start(PurchaseListActivity.class, extras("食品采购"));
+        assertTrue(list(screen).getAdapter().getItemCount() < 20);
+        assertFalse(((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoad)).isLoadMoreEnabled());
+    }
+
+    @Test
+    public void theSearchsDateRangeKeepsTheRecordsOfThoseDays() {
+        signIn();
+        Activity screen = start(PurchaseListActivity.class, extras("食品采购"));
+        searchDates(openSearch(screen), "2024-04-01", "2024-04-30");
+        List<String> april = enterprises("RecordFoodPurchase", loggedBetween("2024-04-01", "2024-04-30"));
+        assertEquals(1, april.size());
+        assertEquals(april, rows(screen, R.id.item_enterprise));
+        assertEquals("企业：　许可证：　时间：2024-04-01 至 2024-04-30", text(screen, R.id.search_content));
+
+        searchDates(openSearch(screen), "2024-06-01", "2024-06-30");
+        assertEquals(0, list(screen).getAdapter().getItemCount());
+        assertEquals("共0条", text(screen, R.id.search_count));
+    }
+
+    @Test
+    public void aFailedReplyIsShownAsItsMessage() {
+        signIn("expired-token");
+        Activity additives = start(AdditiveListActivity.class, extras("食品添加剂"));
+        TestUtil.idleMainLooperUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, additives.findViewById(R.id.search_count).getVisibility());
+        assertEquals(0, list(additives).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screensThatShowNoMessageShowTheRequestError() {
+        signIn("expired-token");
+        Activity purchases = start(PurchaseEnterpriseActivity.class, extras("食品采购", "shopid", "1"));
+        TestUtil.idleMainLooperUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list(purchases).getAdapter().getItemCount());
+    }
+}
