@@ -2,8 +2,11 @@ package com.drarovio.supervision.common.base;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 /**
- * Holder of a ListView / ExpandableListView row, kept in the row view's tag.
+ * Holder of a ListView / ExpandableListView row, kept in the row view's tag; binds the subclass's
+ * @BindView fields (its generated *_ViewBinding).
  */
 public class BaseListViewHolder {
 
@@ -11,5 +14,6 @@ public class BaseListViewHolder {
 
     public BaseListViewHolder(View itemView) {
         this.itemView = itemView;
+        ButterKnife.bind(this, itemView);
     }
 }
