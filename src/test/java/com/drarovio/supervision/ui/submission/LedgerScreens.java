@@ -81,9 +81,13 @@ public final class LedgerScreens {
     }
 
     /** The text each row of the list shows in the view with the given id, binding the rows as the list does. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static List<String> rows(Activity activity, int id) {
-        RecyclerView recyclerView = list(activity);
+        return texts(list(activity), id);
+    }
+
+    /** The text each row of a RecyclerView shows in the FormTextView or TextView with the given id. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<String> texts(RecyclerView recyclerView, int id) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -93,6 +97,15 @@ public final class LedgerScreens {
             texts.add(view instanceof FormTextView ? ((FormTextView) view).getText() : ((TextView) view).getText().toString());
         }
         return texts;
+    }
+
+    /** Taps the view with the given id in a row of a RecyclerView, bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void tap(RecyclerView recyclerView, int position, int id) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.findViewById(id).performClick();
     }
 
     /** The title each row of the list shows on the FormTextView with the given id. */

@@ -4,12 +4,16 @@ import static com.drarovio.supervision.ui.submission.LedgerScreens.enterprises;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.extras;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.list;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.loggedBetween;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.ofEnterprise;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.openSearch;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.rows;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.searchDates;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.signIn;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.start;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.tap;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.text;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.texts;
+import static com.drarovio.supervision.ui.submission.LedgerScreens.waitForReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +21,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
+import com.drarovio.supervision.common.view.MultiImageView;
+import com.drarovio.supervision.common.view.cascadingmenu.CascadingTwoRview;
 import com.drarovio.supervision.ui.submission.restaurant.additive.AdditiveListActivity;
 import com.drarovio.supervision.ui.submission.restaurant.foodpurchase.PurchaseEnterpriseActivity;
 import com.drarovio.supervision.ui.submission.restaurant.foodpurchase.PurchaseListActivity;
+import com.drarovio.supervision.ui.submission.restaurant.foodwaste.FoodWasteListActivity;
 import com.drarovio.supervision.ui.submission.restaurant.insecticide.InsecticideListActivity;
 
 import org.junit.Test;
@@ -32,12 +41,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * What every ledger list rests on: pages of 20 (a full page leaves load-more on, a short one turns
- * it off), the search's date range, and a failed reply shown as a toast.
+ * it off), the search's date range, the bureau and kind menus, the records' photos, and a failed
+ * reply shown as a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerRulesTest {
@@ -92,6 +105,45 @@ public class LedgerRulesTest {
         searchDates(openSearch(screen), "2024-06-01", "2024-06-30");
         assertEquals(0, list(screen).getAdapter().getItemCount());
         assertEquals("共0条", text(screen, R.id.search_count));
+    }
+
+    @Test
+    public void theBureauAndKindMenusFilterTheList() {
+        signIn();
+        Activity screen = start(FoodWasteListActivity.class, extras("餐厨废弃物"));
+        RecyclerView districts = ((CascadingTwoRview) screen.findViewById(R.id.areakindmenu_cv1)).recyclerView1;
+        RecyclerView bureaus = ((CascadingTwoRview) screen.findViewById(R.id.areakindmenu_cv1)).recyclerView2;
+        RecyclerView kinds = screen.findViewById(R.id.areakindmenu_rv2);
+        TestUtil.idleMainLooperUntil(() -> districts.getAdapter().getItemCount() > 0 && kinds.getAdapter().getItemCount() > 0);
+
+        // 东区局, then its 南关分局: the records of the school canteen there
+        screen.findViewById(R.id.areakindmenu_td1).performClick();
+        tap(districts, texts(districts, R.id.item_tv).indexOf("东区局"), R.id.item_tv);
+        tap(bureaus, texts(bureaus, R.id.item_tv).indexOf("南关分局"), R.id.item_tv);
+        waitForReply();
+        assertEquals(enterprises("RecordWaste", ofEnterprise(2)), rows(screen, R.id.item_enterprise));
+
+        // and of those, the large restaurants: none
+        screen.findViewById(R.id.areakindmenu_td2).performClick();
+        tap(kinds, texts(kinds, R.id.item_tv).indexOf("大型餐馆"), R.id.item_tv);
+        waitForReply();
+        assertEquals(0, list(screen).getAdapter().getItemCount());
+        assertEquals("共0条", text(screen, R.id.search_count));
+    }
+
+    @Test
+    public void recordsShowTheirPhotosAsTheServerServesThem() throws Exception {
+        signIn();
+        Activity screen = start(PurchaseListActivity.class, extras("食品采购"));
+        RecyclerView recyclerView = list(screen);
+        RecyclerView.ViewHolder holder = recyclerView.getAdapter().createViewHolder(recyclerView, 0);
+        recyclerView.getAdapter().bindViewHolder(holder, 0);
+        String[] photos = ((MultiImageView) holder.itemView.findViewById(R.id.item_imgs)).getList();
+        assertEquals(TestUtil.server().table("RecordFoodPurchase").get(0).getJSONArray("attachments").toJavaList(String.class),
+                Arrays.asList(photos));
+        HttpURLConnection photo = (HttpURLConnection) new URL(photos[0]).openConnection();
+        assertEquals(200, photo.getResponseCode());
+        assertEquals("image/png", photo.getContentType());
     }
 
     @Test
