@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.drarovio.supervision.R;
+import com.drarovio.supervision.ui.submission.restaurant.systemmanagement.SystemManagementEnterpriseActivity;
 import com.drarovio.supervision.ui.submission.restaurant.systemmanagement.SystemManagementListActivity;
 
 import org.junit.Test;
@@ -65,5 +66,9 @@ public class SystemManagementLedgerTest {
         Activity screen = start(SystemManagementListActivity.class, extras("制度管理", "list_type", 2, "type", 1, "shopid", "1"));
         assertEquals(View.GONE, screen.findViewById(R.id.areakindmenu).getVisibility());
         assertEquals(enterprises("RecordSystemManagement", ofEnterprise(1)), rows(screen, R.id.item_enterprise));
+
+        // The older enterprise screen of the module (no longer started by the app) lists the same
+        Activity older = start(SystemManagementEnterpriseActivity.class, extras("制度管理", "shopid", "1"));
+        assertEquals(enterprises("RecordSystemManagement", ofEnterprise(1)), rows(older, R.id.item_enterprise));
     }
 }
