@@ -15,7 +15,6 @@ import static com.drarovio.supervision.ui.submission.LedgerScreens.text;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.texts;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.waitForReply;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,27 +57,25 @@ public class LedgerRulesTest {
     @Test
     public void aFullPageKeepsLoadMoreOnAndAShortPageTurnsItOff() {
         List<JSONObject> table = TestUtil.server().table("RecordInsecticide");
-        List<JSONObject> added = new ArrayList<>();
-        for (int i = 0; i < 23; i++) {
-            JSONObject row = (JSONObject) table.get(0).clone();
-            row.put("id", 1000 + i);
-            row.put("name", "补录" + i);
-            added.add(row);
-        }
-        table.addAll(added);
+        List<JSONObject> added = copies(table, 23);
         try {
             signIn();
             Activity screen = start(InsecticideListActivity.class, extras("虫鼠剂使用"));
             SwipeToLoadLayout swipe = screen.findViewById(R.id.swipeToLoad);
             int total = table.size();
             assertEquals(20, list(screen).getAdapter().getItemCount());
-            assertTrue(swipe.isLoadMoreEnabled());
             assertEquals("共" + total + "条", text(screen, R.id.search_count));
 
+            // A full page left load-more on: pulling up appends the next (short) page
             swipe.setLoadingMore(true);
             TestUtil.idleMainLooperUntil(() -> list(screen).getAdapter().getItemCount() == total);
-            assertFalse(swipe.isLoadMoreEnabled());
             assertEquals("补录22", rows(screen, R.id.item_name).get(total - 1));
+
+            // The short page turned it off: with a third page on the server, pulling up loads nothing
+            added.addAll(copies(table, 20));
+            swipe.setLoadingMore(true);
+            idleFor(1000);
+            assertEquals(total, list(screen).getAdapter().getItemCount());
         } finally {
             table.removeAll(added);
         }
@@ -86,10 +83,41 @@ public class LedgerRulesTest {
 
     @Test
     public void aListOfFewerThanTwentyRecordsHasNoLoadMore() {
-        signIn();
-        Activity screen = start(PurchaseListActivity.class, extras("食品采购"));
-        assertTrue(list(screen).getAdapter().getItemCount() < 20);
-        assertFalse(((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoad)).isLoadMoreEnabled());
+        List<JSONObject> table = TestUtil.server().table("RecordFoodPurchase");
+        List<JSONObject> added = new ArrayList<>();
+        try {
+            signIn();
+            Activity screen = start(PurchaseListActivity.class, extras("食品采购"));
+            int shown = list(screen).getAdapter().getItemCount();
+            assertTrue(shown < 20);
+
+            added.addAll(copies(table, 40));
+            ((SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoad)).setLoadingMore(true);
+            idleFor(1000);
+            assertEquals(shown, list(screen).getAdapter().getItemCount());
+        } finally {
+            table.removeAll(added);
+        }
+    }
+
+    /** Adds count copies of the table's first row (ids from 1000 up, named 补录0, 补录1, ...) at its end. */
+    private static List<JSONObject> copies(List<JSONObject> table, int count) {
+        List<JSONObject> added = new ArrayList<>();
+        int first = (int) table.stream().filter(row -> row.getIntValue("id") >= 1000).count();
+        for (int i = first; i < first + count; i++) {
+            JSONObject row = (JSONObject) table.get(0).clone();
+            row.put("id", 1000 + i);
+            row.put("name", "补录" + i);
+            added.add(row);
+        }
+        table.addAll(added);
+        return added;
+    }
+
+    /** Runs the main looper for a while, so that a reply to a request, had one been sent, would be handled. */
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestUtil.idleMainLooperUntil(() -> System.currentTimeMillis() >= end);
     }
 
     @Test
