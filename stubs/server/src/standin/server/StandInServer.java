@@ -50,6 +50,7 @@ public final class StandInServer {
             new DataEndpoints(),
             new ResourceEndpoints(),
             new PickerEndpoints(),
+            new InspectionEndpoints(),
             new LedgerEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */

@@ -128,7 +128,7 @@ public class LedgerRulesTest {
         List<String> april = enterprises("RecordFoodPurchase", loggedBetween("2024-04-01", "2024-04-30"));
         assertEquals(1, april.size());
         assertEquals(april, rows(screen, R.id.item_enterprise));
-        assertEquals("企业：　许可证：　时间：2024-04-01 至 2024-04-30", text(screen, R.id.search_content));
+        assertEquals("企业： 许可证： 时间：2024-04-01 至 2024-04-30", text(screen, R.id.search_content));
 
         searchDates(openSearch(screen), "2024-06-01", "2024-06-30");
         assertEquals(0, list(screen).getAdapter().getItemCount());
@@ -178,8 +178,8 @@ public class LedgerRulesTest {
     public void aFailedReplyIsShownAsItsMessage() {
         signIn("expired-token");
         Activity additives = start(AdditiveListActivity.class, extras("食品添加剂"));
-        TestUtil.idleMainLooperUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        // (the bureau/kind menu's own requests fail too, with their own toast)
+        TestUtil.idleMainLooperUntil(() -> ShadowToast.showedToast("登录已失效，请重新登录"));
         assertEquals(View.GONE, additives.findViewById(R.id.search_count).getVisibility());
         assertEquals(0, list(additives).getAdapter().getItemCount());
     }
