@@ -51,6 +51,8 @@ public final class StandInServer {
             new ResourceEndpoints(),
             new PickerEndpoints(),
             new InspectionEndpoints(),
+            new FeastEndpoints(),
+            new ImportantEndpoints(),
             new LedgerEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
