@@ -242,7 +242,7 @@ public class DelistingListActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the page_index field, and this method never updates that field.
+     * The parameter shadows the page_index field, which moves on to it once the page arrives.
      */
     @Override
     public void loadMoreData(int page_index) {
@@ -267,6 +267,7 @@ public class DelistingListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                DelistingListActivity.this.page_index = page_index;
 
                 CommonResp resp = JsonUtils.parseObject(result, CommonResp.class);
                 List<DelistingBean> moreList = JsonUtils.parseArray(resp.getData(), DelistingBean.class);

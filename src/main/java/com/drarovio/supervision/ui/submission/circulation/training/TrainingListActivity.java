@@ -261,6 +261,7 @@ public class TrainingListActivity extends BaseActivity {
             public void onSuccess(String str) {
                 // No loading dialog is created for load-more, so none is dismissed here.
                 mSwipeToLoadLayout.setLoadingMore(false);
+                page_index = index;
                 CommonResp resp = JsonUtils.parseObject(str, CommonResp.class);
                 List<TrainingBean> templist = JsonUtils.parseArray(resp.getData(), TrainingBean.class);
                 list.addAll(templist);

@@ -257,6 +257,7 @@ public class TrainingExamineListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                page_index = nextPage;
 
                 CommonResp resp = JsonUtils.parseObject(result, CommonResp.class);
                 List<TrainingBean> _list = JsonUtils.parseArray(resp.getData(), TrainingBean.class);
