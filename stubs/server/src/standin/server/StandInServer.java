@@ -48,6 +48,7 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountEndpoints(),
             new DataEndpoints(),
+            new EnterpriseEndpoints(),
             new ResourceEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */

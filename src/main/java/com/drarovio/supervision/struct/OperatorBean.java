@@ -5,9 +5,19 @@ package com.drarovio.supervision.struct;
  */
 public class OperatorBean {
 
+    /** The account's own id, sent back as operator_id when it is edited. */
+    private int id;
     private String name;
     private String username;
     private String password;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -267,9 +267,9 @@ public class EnterpriseInfoFragment extends BaseLazyFragment {
             public void onItemClick(Object item, Object... object) {
                 OperatorBean operatorBean = (OperatorBean) item;
                 Bundle bundle = new Bundle();
-                // In edit mode the enterprise id goes under "id" and the operator's name goes
-                // under "shopname", not the shop's name.
-                bundle.putString("id", String.valueOf(bean.getId()));
+                // In edit mode the operator's id goes under "id" (sent as operator_id) and the
+                // operator's name goes under "shopname", not the shop's name.
+                bundle.putString("id", String.valueOf(operatorBean.getId()));
                 bundle.putString("shopname", operatorBean.getName());
                 bundle.putString("username", operatorBean.getUsername());
                 bundle.putString("password", operatorBean.getPassword());
