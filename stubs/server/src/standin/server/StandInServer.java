@@ -48,8 +48,12 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountEndpoints(),
             new DataEndpoints(),
-            new EnterpriseEndpoints(),
-            new ResourceEndpoints());
+            new ResourceEndpoints(),
+            new PickerEndpoints(),
+            new InspectionEndpoints(),
+            new FeastEndpoints(),
+            new ImportantEndpoints(),
+            new EnterpriseEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
