@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -33,7 +32,6 @@ import javax.imageio.ImageIO;
  * scanner stand-in has no camera: it reads the newest picture the phone holds, so the test puts one there first.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanActivityTest {
 
     /** Saves a picture among the app's pictures: the QR code of text, or a blank one when text is null. */
