@@ -41,6 +41,15 @@ public class EnterpriseListActivityTest {
         context = EnterpriseTestUtil.signIn();
     }
 
+    /** The status the search dialog will hand back, or null until its list has arrived from the server. */
+    private static Object statusOf(FormSpinnerView spinner) {
+        try {
+            return spinner.getSelected();
+        } catch (RuntimeException listNotLoaded) {
+            return null;
+        }
+    }
+
     @Test
     public void loadMoreAppendsTheSecondPageAndTheSearchNarrowsTheList() {
         Intent intent = new Intent(context, EnterpriseListActivity.class).putExtra("title", "企业查询");
@@ -58,7 +67,7 @@ public class EnterpriseListActivityTest {
         activity.findViewById(R.id.btn_search).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         FormSpinnerView status = dialog.findViewById(R.id.sp_status);
-        TestUtil.idleMainLooperUntil(() -> status.getSelected() != null);
+        TestUtil.idleMainLooperUntil(() -> statusOf(status) != null);
         ((FormEditView) dialog.findViewById(R.id.et_enterprise)).setText("超市");
         ((FormTimeView) dialog.findViewById(R.id.tv_start_date)).setText("2020-01-01");
         dialog.findViewById(R.id.btn_search).performClick();
