@@ -53,7 +53,8 @@ public final class StandInServer {
             new InspectionEndpoints(),
             new FeastEndpoints(),
             new ImportantEndpoints(),
-            new EnterpriseEndpoints());
+            new EnterpriseEndpoints(),
+            new LedgerEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
