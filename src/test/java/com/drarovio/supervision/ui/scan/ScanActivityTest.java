@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
+import com.drarovio.supervision.common.entity.UrlConstant;
+import com.drarovio.supervision.common.utils.HttpUtils;
+import com.drarovio.supervision.common.utils.JsonUtils;
+import com.drarovio.supervision.struct.CommonResp;
+import com.drarovio.supervision.struct.QrcodeBean;
 import com.drarovio.supervision.ui.enterprise.EnterpriseTestUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -24,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -64,6 +71,25 @@ public class ScanActivityTest {
         Intent result = scan();
         assertEquals(1, result.getIntExtra("result_type", 0));
         assertEquals(content, result.getStringExtra("result_string"));
+
+        // what the home screen then asks the server (MainActivity.dealScanResult): the enterprise of the code
+        Map<String, Object> params = new HashMap<>();
+        params.put("content", result.getStringExtra("result_string"));
+        String[] reply = new String[1];
+        new HttpUtils(context).get(UrlConstant.qrcode_scan_url, params, new HttpUtils.HttpCallback() {
+            @Override
+            public void onSuccess(String response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onFail(String error) {
+                reply[0] = error;
+            }
+        });
+        TestUtil.idleMainLooperUntil(() -> reply[0] != null);
+        CommonResp resp = JsonUtils.parseObject(reply[0], CommonResp.class);
+        assertEquals("3", JsonUtils.parseObject(resp.getData(), QrcodeBean.class).getEnterprise_id());
     }
 
     @Test
