@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,6 +33,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
 
@@ -48,7 +52,8 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountEndpoints(),
             new DataEndpoints(),
-            new ResourceEndpoints());
+            new ResourceEndpoints(),
+            new StatisticsEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
@@ -218,26 +223,45 @@ public final class StandInServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** Every *.json file of the seed folder (// comments allowed): an array becomes the table of that name, an object a document. */
+    /**
+     * Every *.json file of the seed folder (// comments allowed): an array becomes the table of that name, an object a
+     * document. "Table.area.json" adds its rows to Table, so several areas can seed one table.
+     */
     private void loadSeeds() throws IOException {
         if (!Files.isDirectory(seedDir)) {
             throw new IOException("seed folder not found: " + seedDir.toAbsolutePath() + " (system property standin.seed)");
         }
+        List<Path> sorted = new ArrayList<>();
         try (DirectoryStream<Path> files = Files.newDirectoryStream(seedDir, "*.json")) {
-            for (Path file : files) {
-                String name = file.getFileName().toString().replaceFirst("\\.json$", "");
-                String text = Files.readString(file, StandardCharsets.UTF_8).replace(BASE_URL_MARK, baseUrl());
-                Object value = JSON.parse(text, Feature.OrderedField, Feature.AllowComment);
-                if (value instanceof JSONArray array) {
-                    List<JSONObject> rows = table(name);
-                    for (int i = 0; i < array.size(); i++) {
-                        rows.add(array.getJSONObject(i));
-                    }
-                } else if (value instanceof JSONObject object) {
-                    documents.put(name, object);
+            files.forEach(sorted::add);
+        }
+        sorted.sort(null);
+        for (Path file : sorted) {
+            String name = file.getFileName().toString().replaceFirst("\\..*$", "");
+            String text = dates(Files.readString(file, StandardCharsets.UTF_8).replace(BASE_URL_MARK, baseUrl()));
+            Object value = JSON.parse(text, Feature.OrderedField, Feature.AllowComment);
+            if (value instanceof JSONArray array) {
+                List<JSONObject> rows = table(name);
+                for (int i = 0; i < array.size(); i++) {
+                    rows.add(array.getJSONObject(i));
                 }
+            } else if (value instanceof JSONObject object) {
+                documents.put(name, object);
             }
         }
+    }
+
+    private static final Pattern DATE_MARK = Pattern.compile("\\{\\{today([+-]\\d+)?}}");
+
+    /** Seed dates relative to the day the server starts: {{today}}, {{today-3}}, {{today+20}} (yyyy-MM-dd), {{year}}. */
+    static String dates(String text) {
+        Matcher mark = DATE_MARK.matcher(text.replace("{{year}}", String.valueOf(LocalDate.now().getYear())));
+        StringBuilder out = new StringBuilder();
+        while (mark.find()) {
+            long days = mark.group(1) == null ? 0 : Long.parseLong(mark.group(1).replace("+", ""));
+            mark.appendReplacement(out, LocalDate.now().plusDays(days).toString());
+        }
+        return mark.appendTail(out).toString();
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
