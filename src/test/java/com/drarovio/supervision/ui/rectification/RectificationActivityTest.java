@@ -1,0 +1,137 @@
+package com.drarovio.supervision.ui.rectification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.drarovio.supervision.R;
+import com.drarovio.supervision.TestUtil;
+import com.drarovio.supervision.common.entity.ActManager;
+import com.drarovio.supervision.common.view.FormTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * F1 整改反馈: the inspector sends a fed-back rectification back, or confirms it, and the list then shows the new
+ * status; a refused send-back shows the server's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RectificationActivityTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private RectificationActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void startWithTwoFedBack() {
+        for (int id : new int[]{601, 602}) {
+            JSONObject result = row(id);
+            result.put("status_flag", 30);
+            result.put("status", "已反馈");
+        }
+        ActManager.setUserInfo(context, "王建国", TestUtil.server().token("admin"), "", "信息管理员", "1", "0", "市局", "1", "");
+        Intent intent = new Intent(context, RectificationActivity.class).putExtra("title", "整改反馈");
+        activity = Robolectric.buildActivity(RectificationActivity.class, intent).setup().get();
+        list = activity.findViewById(R.id.swipe_target);
+        TestUtil.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0 && position(601) >= 0);
+    }
+
+    private static JSONObject row(int id) {
+        for (JSONObject row : TestUtil.server().table("SupervisionResult")) {
+            if (row.getIntValue("id") == id) {
+                return row;
+            }
+        }
+        throw new AssertionError("no inspection result " + id);
+    }
+
+    private View item(int position) {
+        return item(list, position);
+    }
+
+    /** A bound row of a list, as the user sees it. */
+    private static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Where the row of that inspection result stands in the list, by its enterprise and time, or -1. */
+    private int position(int id) {
+        JSONObject result = row(id);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = item(i);
+            if (result.getString("enterprise_name").equals(((FormTextView) item.findViewById(R.id.feedback_item_enterprise)).getText())
+                    && result.getString("start_time").equals(((FormTextView) item.findViewById(R.id.feedback_item_time)).getText())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private String title(int id) {
+        return ((TextView) item(position(id)).findViewById(R.id.feedback_item_title)).getText().toString();
+    }
+
+    private static void answer(int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(buttonId).performClick();
+    }
+
+    @Test
+    public void sendBackThenTheListShowsItReturned() {
+        View row = item(position(601));
+        assertEquals("日常监督检查(已反馈)", title(601));
+        View detail = item(row.findViewById(R.id.feedback_item_content), 0);
+        assertEquals("后厨地面有积水(备注:排水沟堵塞)", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("整改情况：已疏通排水沟，地面保持干燥", ((TextView) detail.findViewById(R.id.tv_reflection)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_rectify_return).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.feedback_item_extraLayout).getVisibility());
+
+        row.findViewById(R.id.bt_rectify_return).performClick();
+        answer(R.id.btn_confirm);
+        TestUtil.idleMainLooperUntil(() -> "日常监督检查(已退回)".equals(title(601)));
+        assertEquals(10, row(601).getIntValue("status_flag"));
+        assertEquals(View.GONE, item(position(601)).findViewById(R.id.bt_rectify_return).getVisibility());
+        assertTrue(ShadowToast.showedToast("已退回重填"));
+    }
+
+    @Test
+    public void confirmThenTheListShowsItRectified() {
+        // 复核确认 is offered on screen by the YangZhou flavour only; its button is bound for every row
+        View row = item(position(602));
+        assertEquals(View.GONE, row.findViewById(R.id.bt_rectify_confirm).getVisibility());
+
+        row.findViewById(R.id.bt_rectify_confirm).performClick();
+        answer(R.id.btn_delete);
+        TestUtil.idleMainLooperUntil(() -> "专项检查(已整改)".equals(title(602)));
+        assertEquals(40, row(602).getIntValue("status_flag"));
+    }
+
+    @Test
+    public void refusedSendBackShowsTheServersMessage() {
+        View row = item(position(601));
+        // confirmed meanwhile by another inspector
+        row(601).put("status_flag", 40);
+        row.findViewById(R.id.bt_rectify_return).performClick();
+        answer(R.id.btn_confirm);
+        TestUtil.idleMainLooperUntil(() -> ShadowToast.showedToast("该记录已确认整改"));
+    }
+}
