@@ -54,6 +54,10 @@ public final class StandInServer {
             new DataEndpoints(),
             new ResourceEndpoints(),
             new PickerEndpoints(),
+            new InspectionEndpoints(),
+            new FeastEndpoints(),
+            new ImportantEndpoints(),
+            new LedgerEndpoints(),
             new StatisticsEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
