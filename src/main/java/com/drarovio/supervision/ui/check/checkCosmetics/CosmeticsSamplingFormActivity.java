@@ -57,7 +57,7 @@ public class CosmeticsSamplingFormActivity extends BaseActivity {
     @BindView(R.id.btn_right)
     TextView btnRight;
     @BindView(R.id.txt_title)
-    TextView txtTi;
+    TextView txtTitle;
     @BindView(R.id.rv_enterprise_types)
     RecyclerView rvEnterpriseTypes;
     @BindView(R.id.rv_sample_location1)
@@ -149,7 +149,7 @@ public class CosmeticsSamplingFormActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        txtTi.setText(getIntent().getStringExtra("title"));
+        txtTitle.setText(getIntent().getStringExtra("title"));
         // getExtras() must not be null here, so the caller has to pass at least enterprise_id. A
         // missing int extra reads as 0.
         enterprise_id = getIntent().getExtras().getInt("enterprise_id");

@@ -295,7 +295,7 @@ public class CosmeticsSamplingHistoryActivity extends BaseActivity {
     private void search() {
         SearchForSamInsDialog dialog = new SearchForSamInsDialog(mContext, false);
         // Fills the dialog with the current filters so they can be edited rather than typed again.
-        dialog.initData(mEnterprise, mLicense, mSamplename, mStartDate, mEndDate);
+        dialog.initData(mEnterprise, mLicense, mSamplename, null, mStartDate, mEndDate);
         dialog.setCallback(new OnDialogCallBack() {
             @Override
             public void onCallback(Object... objs) {
@@ -304,8 +304,8 @@ public class CosmeticsSamplingHistoryActivity extends BaseActivity {
                 mEnterprise = (String) objs[0];
                 mLicense = (String) objs[1];
                 mSamplename = (String) objs[2];
-                mStartDate = (String) objs[3];
-                mEndDate = (String) objs[4];
+                mStartDate = (String) objs[4];
+                mEndDate = (String) objs[5];
                 // The format string must take five arguments in this same order to build the
                 // summary shown in the search view.
                 String title = getString(R.string.search_for_supervise_sample1, mEnterprise, mLicense, mSamplename, mStartDate, mEndDate);

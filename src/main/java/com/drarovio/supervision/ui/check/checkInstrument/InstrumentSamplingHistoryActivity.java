@@ -324,15 +324,15 @@ public class InstrumentSamplingHistoryActivity extends BaseActivity {
      */
     private void search() {
         SearchForSamInsDialog dialog = new SearchForSamInsDialog(mContext, false);
-        dialog.initData(mEnterprise, mLicense, mSamplename, mStartDate, mEndDate);
+        dialog.initData(mEnterprise, mLicense, mSamplename, null, mStartDate, mEndDate);
         dialog.setCallback(new OnDialogCallBack() {
             @Override
             public void onCallback(Object... values) {
                 mEnterprise = (String) values[0];
                 mLicense = (String) values[1];
                 mSamplename = (String) values[2];
-                mStartDate = (String) values[3];
-                mEndDate = (String) values[4];
+                mStartDate = (String) values[4];
+                mEndDate = (String) values[5];
 
                 // The summary string is formatted with the five values in the same order; null
                 // filters are passed through unchanged.
