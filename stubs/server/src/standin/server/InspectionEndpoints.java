@@ -64,7 +64,7 @@ final class InspectionEndpoints implements StandInServer.Area {
      * lng, lat, content, result, attendant, phone, is_rectification, details[], remark}, attachments[]} as a row in the shape
      * the records list shows (CheckHistoryInfo), and answers with the documents to print [{title, file_url}].
      */
-    private Reply save(Request request) throws IOException {
+    Reply save(Request request) throws IOException {
         JSONObject json = parseObject(request.param("supervision_json"));
         if (json == null || !(json.get("result") instanceof JSONObject)) {
             return Reply.fail(1, "检查数据格式不正确，请检查填写的内容");

@@ -50,7 +50,11 @@ public final class StandInServer {
             new DataEndpoints(),
             new ResourceEndpoints(),
             new PickerEndpoints(),
-            new InspectionEndpoints());
+            new InspectionEndpoints(),
+            new SamplingEndpoints(),
+            new SteeringEndpoints(),
+            new VisitEndpoints(),
+            new RandomCheckEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
