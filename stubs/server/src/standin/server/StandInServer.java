@@ -54,7 +54,10 @@ public final class StandInServer {
             new SamplingEndpoints(),
             new SteeringEndpoints(),
             new VisitEndpoints(),
-            new RandomCheckEndpoints());
+            new RandomCheckEndpoints(),
+            new FeastEndpoints(),
+            new ImportantEndpoints(),
+            new LedgerEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
