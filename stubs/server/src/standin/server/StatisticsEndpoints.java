@@ -1,7 +1,7 @@
 // Stand-in for the supervision server that can't be had: the warning statistics (数据统计) computed from the tables it
 // holds — overview of enterprises and employees (WSInfoBean), duty-record submissions (WSBusinessBean), supervision
-// performance (WSSupervisionBean), steering (WSSteeringBean) — the enterprise, employee and steering lists by ids,
-// the steering sign-for-receipt, and the send-back and confirm of a rectification (SupervisionResult).
+// performance (WSSupervisionBean), steering (WSSteeringBean) — and the enterprise, employee and steering lists by ids.
+// Rectification send-back and confirm are InspectionEndpoints', the steering sign SteeringEndpoints'.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,14 +26,9 @@ final class StatisticsEndpoints implements StandInServer.Area {
     static final Map<String, Integer> INSPECTIONS_BY_LEVEL = Map.of("a", 1, "b", 2, "c", 3, "other", 2);
     /** Days ahead in which a licence counts as about to expire. */
     static final int WILL_EXPIRE_DAYS = 30;
-    /** SupervisionResult.status_flag: 10 to rectify (also after a send-back), 30 fed back, 40 rectified. */
-    static final int TO_RECTIFY = 10;
-    static final int FED_BACK = 30;
-    static final int RECTIFIED = 40;
-    /** SupervisionSteering.status_flag: 10 not signed, 20 signed, 30 fed back (rectified). */
-    static final int NOT_SIGNED = 10;
-    static final int SIGNED = 20;
-    static final int STEERING_FED_BACK = 30;
+    /** SupervisionSteering.status_flag (SteeringEndpoints): 10 not signed, 20 signed, 30 fed back (rectified). */
+    static final int NOT_SIGNED = SteeringEndpoints.STATUS_UNSIGNED;
+    static final int STEERING_FED_BACK = SteeringEndpoints.STATUS_FEEDBACK;
 
     @Override
     public void register(StandInServer server) {
@@ -47,9 +42,6 @@ final class StatisticsEndpoints implements StandInServer.Area {
         server.on("Home/enterprise_list", request -> byIds(request, "Enterprise"));
         server.on("Home/employee_list", request -> byIds(request, "Employee"));
         server.on("Home/steering_list", request -> byIds(request, "SupervisionSteering"));
-        server.on("SupervisionSteering/steering_sign", this::sign);
-        server.on("SupervisionResult/send_back", request -> resultStatus(request, "send_back", "已退回", TO_RECTIFY, "已退回重填"));
-        server.on("SupervisionResult/rectify_confirm", request -> resultStatus(request, "rectify_confirm", "已整改", RECTIFIED, "整改已确认"));
     }
 
     // ----- scope -----
@@ -266,9 +258,9 @@ final class StatisticsEndpoints implements StandInServer.Area {
     // ----- E4: supervision performance -----
 
     /**
-     * From SupervisionResult (enterprise_id, start_time, status_flag) and SupervisionPlan (enterprise_id, risk_rating,
-     * plan a year, year, months): enterprises not inspected this year, with results fed back but not confirmed, with
-     * results still to rectify; catering enterprises short of the inspections their A/B/C level needs; production
+     * From SupervisionResult (enterprise_id, start_time, status_flag as InspectionEndpoints keeps it) and SupervisionPlan
+     * (enterprise_id, risk_rating, plan a year, year, months): enterprises not inspected this year, with a rectification
+     * fed back but not confirmed, with results still to rectify (or sent back); catering enterprises short of the inspections their A/B/C level needs; production
      * enterprises planned this month and not inspected this month, or short of their yearly plan, by risk R1..R4.
      */
     private Reply supervision(Request request) {
@@ -295,8 +287,11 @@ final class StatisticsEndpoints implements StandInServer.Area {
             String p = PREFIXES[sector - 1];
             List<JSONObject> own = ofSector(enterprises, sector);
             List<String> notSupervised = idList(own, enterprise -> !resultsThisYear.containsKey(enterprise.getString("id")));
-            List<String> notConfirmed = idList(own, enterprise -> statusByEnterprise.getOrDefault(enterprise.getString("id"), List.of()).contains(FED_BACK));
-            List<String> notRectified = idList(own, enterprise -> statusByEnterprise.getOrDefault(enterprise.getString("id"), List.of()).contains(TO_RECTIFY));
+            List<Integer> none = List.of();
+            List<String> notConfirmed = idList(own, enterprise -> statusByEnterprise.getOrDefault(enterprise.getString("id"), none)
+                    .contains(InspectionEndpoints.STATUS_FEEDBACK));
+            List<String> notRectified = idList(own, enterprise -> statusByEnterprise.getOrDefault(enterprise.getString("id"), none).stream()
+                    .anyMatch(flag -> flag == InspectionEndpoints.STATUS_TO_RECTIFY || flag == InspectionEndpoints.STATUS_RETURNED_OR_ABNORMAL));
             if (sector <= 3) {
                 bean.put(p + "_not_supervision_enterprise_count", String.valueOf(notSupervised.size()));
                 bean.put(p + "_not_supervision_enterprise_ids", notSupervised);
@@ -467,22 +462,6 @@ final class StatisticsEndpoints implements StandInServer.Area {
         return Reply.list(bureaus.size(), bureaus);
     }
 
-    /** Sign for receipt: status_flag 20, the signer as receiver. */
-    private Reply sign(Request request) {
-        JSONObject steering = Generic.byField(request.server.table("SupervisionSteering"), "id", request.param("id"));
-        if (steering == null) {
-            return Reply.fail(1, "督导记录不存在");
-        }
-        if (steering.getIntValue("status_flag") != NOT_SIGNED) {
-            return Reply.fail(1, "该督导记录已签收");
-        }
-        steering.put("status_flag", SIGNED);
-        steering.put("status", "已签收");
-        steering.put("receiver", request.user.getString("name"));
-        steering.put("sign_time", StandInServer.now());
-        return Reply.ok("签收成功", steering.get("id"));
-    }
-
     // ----- lists by ids (E2, E6) -----
 
     /** The rows whose id is in ids[] (the page's slice the app sends), in that order; the total in msg. */
@@ -495,22 +474,5 @@ final class StatisticsEndpoints implements StandInServer.Area {
             }
         }
         return Reply.list(rows.size(), rows);
-    }
-
-    // ----- F1: rectification review -----
-
-    /** Send back (to rectify again) or confirm a fed-back rectification (supervision_result_id). */
-    private Reply resultStatus(Request request, String verb, String status, int flag, String message) {
-        JSONObject result = Generic.byField(request.server.table("SupervisionResult"), "id", request.param("supervision_result_id"));
-        if (result == null) {
-            return Reply.fail(1, "记录不存在");
-        }
-        if (result.getIntValue("status_flag") == RECTIFIED) {
-            return Reply.fail(1, "该记录已确认整改");
-        }
-        result.put("status_flag", flag);
-        result.put("status", status);
-        result.put(verb + "_time", StandInServer.now());
-        return Reply.ok(message, result.get("id"));
     }
 }

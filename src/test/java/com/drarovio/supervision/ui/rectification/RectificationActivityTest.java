@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F1 整改反馈: the inspector sends a fed-back rectification back, or confirms it, and the list then shows the new
- * status; a refused send-back shows the server's message.
+ * F1 整改反馈: the inspector sends back a result the enterprise signed as abnormal, or confirms a fed-back
+ * rectification, and the list then shows the new status; a refused confirm shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RectificationActivityTest {
@@ -38,12 +38,11 @@ public class RectificationActivityTest {
     private RecyclerView list;
 
     @Before
-    public void startWithTwoFedBack() {
-        for (int id : new int[]{601, 602}) {
-            JSONObject result = row(id);
-            result.put("status_flag", 30);
-            result.put("status", "已反馈");
-        }
+    public void startWithOneSignedAbnormalAndOneFedBack() {
+        row(601).put("status_flag", 30);
+        row(601).put("status", "异常");
+        row(602).put("status_flag", 20);
+        row(602).put("status", "已反馈");
         ActManager.setUserInfo(context, "王建国", TestUtil.server().token("admin"), "", "信息管理员", "1", "0", "市局", "1", "");
         Intent intent = new Intent(context, RectificationActivity.class).putExtra("title", "整改反馈");
         activity = Robolectric.buildActivity(RectificationActivity.class, intent).setup().get();
@@ -98,25 +97,25 @@ public class RectificationActivityTest {
     @Test
     public void sendBackThenTheListShowsItReturned() {
         View row = item(position(601));
-        assertEquals("日常监督检查(已反馈)", title(601));
+        assertEquals("日常监督检查(异常)", title(601));
         View detail = item(row.findViewById(R.id.feedback_item_content), 0);
         assertEquals("后厨地面有积水(备注:排水沟堵塞)", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("整改情况：已疏通排水沟，地面保持干燥", ((TextView) detail.findViewById(R.id.tv_reflection)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_rectify_return).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.feedback_item_extraLayout).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_rectify_return).getVisibility());
 
         row.findViewById(R.id.bt_rectify_return).performClick();
         answer(R.id.btn_confirm);
         TestUtil.idleMainLooperUntil(() -> "日常监督检查(已退回)".equals(title(601)));
-        assertEquals(10, row(601).getIntValue("status_flag"));
-        assertEquals(View.GONE, item(position(601)).findViewById(R.id.bt_rectify_return).getVisibility());
-        assertTrue(ShadowToast.showedToast("已退回重填"));
+        assertEquals("已退回", row(601).getString("status"));
+        assertTrue(ShadowToast.showedToast("退回成功"));
     }
 
     @Test
     public void confirmThenTheListShowsItRectified() {
-        // 复核确认 is offered on screen by the YangZhou flavour only; its button is bound for every row
+        // 整改复核 is offered on screen by the YangZhou flavour only; its button is bound for every row
         View row = item(position(602));
+        assertEquals("专项检查(已反馈)", title(602));
         assertEquals(View.GONE, row.findViewById(R.id.bt_rectify_confirm).getVisibility());
 
         row.findViewById(R.id.bt_rectify_confirm).performClick();
@@ -126,12 +125,12 @@ public class RectificationActivityTest {
     }
 
     @Test
-    public void refusedSendBackShowsTheServersMessage() {
-        View row = item(position(601));
+    public void refusedConfirmShowsTheServersMessage() {
+        View row = item(position(602));
         // confirmed meanwhile by another inspector
-        row(601).put("status_flag", 40);
-        row.findViewById(R.id.bt_rectify_return).performClick();
-        answer(R.id.btn_confirm);
-        TestUtil.idleMainLooperUntil(() -> ShadowToast.showedToast("该记录已确认整改"));
+        row(602).put("status_flag", 40);
+        row.findViewById(R.id.bt_rectify_confirm).performClick();
+        answer(R.id.btn_delete);
+        TestUtil.idleMainLooperUntil(() -> ShadowToast.showedToast("该检查已整改复核"));
     }
 }

@@ -49,12 +49,14 @@ public class WarningStatisticActivityTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
 
+    /** The seeded rows other tests change: an unsigned steering record, a fed-back rectification. */
     @Before
-    public void resetSteering() {
+    public void resetSeeds() {
         JSONObject steering = row("SupervisionSteering", 601);
         steering.put("status_flag", 10);
         steering.put("status", "未签收");
         steering.put("receiver", "");
+        row("SupervisionResult", 602).put("status_flag", 20);
     }
 
     /** 张伟: 餐饮 and 流通, 东关分局. */
