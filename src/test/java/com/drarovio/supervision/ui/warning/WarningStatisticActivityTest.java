@@ -113,6 +113,14 @@ public class WarningStatisticActivityTest {
         return holder.itemView;
     }
 
+    /** The row the list itself shows at position (its holder knows where it stands). */
+    private static View shown(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static List<String> names(RecyclerView list, int nameId) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -253,7 +261,7 @@ public class WarningStatisticActivityTest {
         TestUtil.idleMainLooperUntil(() -> records.getAdapter().getItemCount() == 1);
         View record = item(records, 0);
         assertEquals("东关分局(未签收)", ((FormTextView) record.findViewById(R.id.item_guideins_subbureau)).getText());
-        Button sign = record.findViewById(R.id.btn_sign);
+        Button sign = shown(records, 0).findViewById(R.id.btn_sign);
         assertEquals(View.VISIBLE, sign.getVisibility());
 
         sign.performClick();
