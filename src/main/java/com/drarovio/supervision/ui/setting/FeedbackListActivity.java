@@ -148,6 +148,7 @@ public class FeedbackListActivity extends BaseActivity {
             public void onSuccess(String data) {
                 // Stops the load-more spinner before parsing so it ends even if the page is empty.
                 mSwipeToLoadLayout.setLoadingMore(false);
+                page_index = curPage;
 
                 CommonResp resp = JsonUtils.parseObject(data, CommonResp.class);
                 List<FeedbackInfo> list1 = JsonUtils.parseArray(resp.getData(), FeedbackInfo.class);
