@@ -57,6 +57,7 @@ public final class StandInServer {
             new RandomCheckEndpoints(),
             new FeastEndpoints(),
             new ImportantEndpoints(),
+            new EnterpriseEndpoints(),
             new LedgerEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
