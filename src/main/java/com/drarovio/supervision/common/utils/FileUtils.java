@@ -21,11 +21,11 @@ public class FileUtils {
     }
 
     /**
-     * A new picture file path, e.g. ".../Pictures/IMG_20240508_143000123.jpg".
+     * A new picture file path for a signature drawn on the pad, e.g. ".../Pictures/IMG_20240508_143000123.png" (bitmapToFile writes PNG for this extension).
      */
     public String getPicName(Context context) {
         File dir = getDir(context, Environment.DIRECTORY_PICTURES);
-        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.CHINA).format(new Date()) + ".jpg";
+        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.CHINA).format(new Date()) + ".png";
         return new File(dir, name).getPath();
     }
 

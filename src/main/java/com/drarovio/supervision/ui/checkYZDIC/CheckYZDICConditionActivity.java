@@ -194,7 +194,7 @@ public class CheckYZDICConditionActivity extends BaseActivity {
                 enterprise_type = checkItem_list.get(position).getEnterprise_type();
                 json_url = checkItem_list.get(position).getUrl();
 
-                checkItem_list.get(position).getMissing_item();
+                checkDrugMissingItem(checkItem_list.get(position).getMissing_item());
             }
 
             @Override
@@ -296,7 +296,7 @@ public class CheckYZDICConditionActivity extends BaseActivity {
                         enterprise_type = checkItem_list.get(0).getEnterprise_type();
                         nsCheckItems.attachDataSource(titles);
 
-                        checkItem_list.get(0).getMissing_item();
+                        checkDrugMissingItem(checkItem_list.get(0).getMissing_item());
                     }
                 } else {
                     ToastUtils.showShort(bean.getMsg());
