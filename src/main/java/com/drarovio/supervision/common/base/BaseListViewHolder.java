@@ -2,6 +2,8 @@ package com.drarovio.supervision.common.base;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 /**
  * Holder of a ListView / ExpandableListView row, kept in the row view's tag.
  */
@@ -11,5 +13,7 @@ public class BaseListViewHolder {
 
     public BaseListViewHolder(View itemView) {
         this.itemView = itemView;
+        // binds the subclass's @BindView fields (through its *_ViewBinding class)
+        ButterKnife.bind(this, itemView);
     }
 }
