@@ -53,6 +53,7 @@ public final class StandInServer {
             new InspectionEndpoints(),
             new FeastEndpoints(),
             new ImportantEndpoints(),
+            new LedgerEndpoints(),
             new YZDrugEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */

@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 /**
- * Holder of a ListView / ExpandableListView row, kept in the row view's tag.
+ * Holder of a ListView / ExpandableListView row, kept in the row view's tag; binds the subclass's
+ * @BindView fields (its generated *_ViewBinding).
  */
 public class BaseListViewHolder {
 
@@ -13,7 +14,6 @@ public class BaseListViewHolder {
 
     public BaseListViewHolder(View itemView) {
         this.itemView = itemView;
-        // binds the subclass's @BindView fields (through its *_ViewBinding class)
         ButterKnife.bind(this, itemView);
     }
 }
