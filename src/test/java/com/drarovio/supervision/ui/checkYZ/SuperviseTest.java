@@ -61,6 +61,8 @@ public class SuperviseTest {
         ExpandableListView items = form.findViewById(R.id.check_common_listview);
         TestUtil.idleMainLooperUntil(() -> items.getExpandableListAdapter().getGroupCount() == 5);
         items.getExpandableListAdapter().getChildView(0, 0, false, null, items).findViewById(R.id.item_option_no).performClick();
+        // 未开展每日晨检 may not apply: it is left out as a reasonable missing item
+        items.getExpandableListAdapter().getChildView(1, 1, false, null, items).findViewById(R.id.item_option_missing).performClick();
         assertEquals("下一步(1)", ((TextView) form.findViewById(R.id.btn_right)).getText().toString());
         form.findViewById(R.id.btn_right).performClick();
 
@@ -90,6 +92,9 @@ public class SuperviseTest {
         assertEquals("海东味道餐厅", record.getString("enterprise_name"));
         assertEquals("王建国,李明", record.getString("supervisors"));
         assertEquals(app().getString(R.string.supervise_unqualified_2), record.getString("result"));
+        assertEquals("4", record.getJSONObject("supervision_json").getJSONObject("result").getString("missing"));
+        assertEquals("1.1", record.getJSONObject("supervision_json").getJSONObject("result").getJSONArray("details")
+                .getJSONObject(0).getString("serial_number"));
         assertTrue(isPng(uploaded(record.getString("signature_manager"))));
         assertTrue(isPng(uploaded(record.getString("signature_attend"))));
 
