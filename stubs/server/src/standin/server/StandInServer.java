@@ -63,7 +63,8 @@ public final class StandInServer {
             new ImportantEndpoints(),
             new EnterpriseEndpoints(),
             new LedgerEndpoints(),
-            new StatisticsEndpoints());
+            new StatisticsEndpoints(),
+            new YZDrugEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
