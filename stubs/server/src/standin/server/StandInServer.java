@@ -52,7 +52,8 @@ public final class StandInServer {
             new PickerEndpoints(),
             new InspectionEndpoints(),
             new FeastEndpoints(),
-            new ImportantEndpoints());
+            new ImportantEndpoints(),
+            new CameraEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
