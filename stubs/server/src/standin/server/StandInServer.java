@@ -64,7 +64,8 @@ public final class StandInServer {
             new EnterpriseEndpoints(),
             new LedgerEndpoints(),
             new StatisticsEndpoints(),
-            new YZDrugEndpoints());
+            new YZDrugEndpoints(),
+            new CameraEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
