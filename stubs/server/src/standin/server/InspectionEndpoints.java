@@ -158,7 +158,8 @@ final class InspectionEndpoints implements StandInServer.Area {
         request.params.remove("supervisors");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : request.table()) {
-            boolean kind = row.getBooleanValue("is_quantization") == quantization;
+            // risk gradings (RiskRatingEndpoints) have their own records
+            boolean kind = row.getBooleanValue("is_quantization") == quantization && !row.containsKey("risk_rating_type");
             if (kind && contains(row.getString("supervisors"), supervisors)) {
                 rows.add(row);
             }

@@ -19,8 +19,7 @@ final class PickerEndpoints implements StandInServer.Area {
         server.on("SupervisionSteering/steering_enterprise_list", this::forSteering);
         // type 3: the enterprises of an important activity
         server.on("Supervision/import_enterprise_list", this::forActivity);
-        // type 4: check plans may name any enterprise
-        server.on("SupervisionPlan/enterprise_list", request -> reply(byName(request, request.server.table("Enterprise"))));
+        // type 4 (check plans may name any enterprise): SupervisionPlanEndpoints, whose rows also carry the risk rating
     }
 
     private Reply forSupervision(Request request) {

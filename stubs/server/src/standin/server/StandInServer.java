@@ -50,7 +50,9 @@ public final class StandInServer {
             new DataEndpoints(),
             new ResourceEndpoints(),
             new PickerEndpoints(),
-            new InspectionEndpoints());
+            new InspectionEndpoints(),
+            new RiskRatingEndpoints(),
+            new SupervisionPlanEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");

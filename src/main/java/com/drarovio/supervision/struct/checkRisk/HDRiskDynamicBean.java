@@ -1,5 +1,6 @@
 package com.drarovio.supervision.struct.checkRisk;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -39,10 +40,15 @@ public class HDRiskDynamicBean {
         }
     }
 
-    public static class ListBean {
+    /**
+     * One item; HDRiskDynamicActivity hands the ticked ones, with their group's name, on to the
+     * result screen.
+     */
+    public static class ListBean implements Serializable {
 
         private String title;
         private int credit;
+        private String father_item;
         private boolean is_select;
 
         public String getTitle() {
@@ -59,6 +65,14 @@ public class HDRiskDynamicBean {
 
         public void setCredit(int credit) {
             this.credit = credit;
+        }
+
+        public String getFather_item() {
+            return father_item;
+        }
+
+        public void setFather_item(String father_item) {
+            this.father_item = father_item;
         }
 
         public boolean isIs_select() {
