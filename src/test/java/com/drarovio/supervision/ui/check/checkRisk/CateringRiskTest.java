@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -210,6 +211,36 @@ public class CateringRiskTest {
         } finally {
             saved.remove(record);
         }
+    }
+
+    @Test
+    public void levelFollowsTheScoreAndCannotBeSuggestedBeyondAOrD() {
+        // 30 is still A, and A cannot be lowered
+        HDRiskResultActivity lowest = start(HDRiskResultActivity.class, resultIntent(20.0, 10.0));
+        assertEquals("A级", ((FormTextView) lowest.findViewById(R.id.checkrr_result_risklevel)).getText());
+        lowest.findViewById(R.id.checkrr_result_suggest_down).performClick();
+        assertEquals(app().getString(R.string.risk_level_lowest), ShadowToast.getTextOfLatestToast());
+        assertTrue(((RadioButton) lowest.findViewById(R.id.checkrr_result_suggest_stay)).isChecked());
+        assertEquals("A级", ((FormTextView) lowest.findViewById(R.id.checkrr_result_nextyearLevel)).getText());
+
+        // above 60 is D, which cannot be raised
+        HDRiskResultActivity highest = start(HDRiskResultActivity.class, resultIntent(36.0, 24.5));
+        assertEquals("D级", ((FormTextView) highest.findViewById(R.id.checkrr_result_risklevel)).getText());
+        highest.findViewById(R.id.checkrr_result_suggest_raise).performClick();
+        assertEquals(app().getString(R.string.risk_level_highest), ShadowToast.getTextOfLatestToast());
+        assertEquals("D级", ((FormTextView) highest.findViewById(R.id.checkrr_result_nextyearLevel)).getText());
+        highest.findViewById(R.id.checkrr_result_suggest_down).performClick();
+        assertEquals("C级", ((FormTextView) highest.findViewById(R.id.checkrr_result_nextyearLevel)).getText());
+    }
+
+    private static Intent resultIntent(double staticScore, double dynamicScore) {
+        ArrayList<Integer> managers = new ArrayList<>();
+        managers.add(2);
+        return new Intent(app(), HDRiskResultActivity.class).putExtra("start_time", "2026-12-14 09:00:00")
+                .putExtra("enterprise_id", 1).putExtra("enterprise_name", "海东味道餐厅").putExtra("last_year_risk_rating", "B级")
+                .putExtra("static_id", 15).putExtra("static_score", staticScore).putExtra("static_content", "")
+                .putExtra("dynamic_id", 16).putExtra("dynamic_score", dynamicScore)
+                .putExtra("risk_dynamic_list", new ArrayList<>()).putIntegerArrayListExtra("managers", managers);
     }
 
     private static JSONObject table(int id) {
