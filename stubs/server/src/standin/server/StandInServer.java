@@ -51,6 +51,10 @@ public final class StandInServer {
             new ResourceEndpoints(),
             new PickerEndpoints(),
             new InspectionEndpoints(),
+            new FeastEndpoints(),
+            new ImportantEndpoints(),
+            new EnterpriseEndpoints(),
+            new LedgerEndpoints(),
             new RiskRatingEndpoints(),
             new SupervisionPlanEndpoints());
 
