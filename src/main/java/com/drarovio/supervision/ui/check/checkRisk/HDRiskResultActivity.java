@@ -86,14 +86,14 @@ public class HDRiskResultActivity extends BaseActivity {
     private LocalHistoryUtils localHistoryUtils;
 
     private String start_time;
-    int enterprise_id;
+    private int enterprise_id;
     private String enterprise_name;
     private String last_year_risk_rating;
-    int static_id;
-    double static_score;
+    private int static_id;
+    private double static_score;
     private String static_content;
-    int dynamic_id;
-    double dynamic_score;
+    private int dynamic_id;
+    private double dynamic_score;
     private List<HDRiskDynamicBean.ListBean> dynamicList = new ArrayList<>();//勾选的动态项
     private ArrayList<Integer> managersList = new ArrayList<>();
 
