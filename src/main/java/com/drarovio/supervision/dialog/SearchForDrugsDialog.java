@@ -98,13 +98,15 @@ public class SearchForDrugsDialog extends Dialog {
     }
 
     private void initViews() {
+        // The record lists pass four values (enterprise, license, start date, end date), the product ledgers seven.
+        boolean products = listArgs.size() > 4;
         String enterprise = listArgs.get(0);
         String license = listArgs.get(1);
-        String name = listArgs.get(2);
-        String batchNumber = listArgs.get(3);
-        String manufacturer = listArgs.get(4);
-        String startDate = listArgs.get(5);
-        String endDate = listArgs.get(6);
+        String name = products ? listArgs.get(2) : null;
+        String batchNumber = products ? listArgs.get(3) : null;
+        String manufacturer = products ? listArgs.get(4) : null;
+        String startDate = listArgs.get(products ? 5 : 2);
+        String endDate = listArgs.get(products ? 6 : 3);
 
         // type 2 shows name, batch number and manufacturer; type 6 shows only the name
         if (mType == 2) {
@@ -173,7 +175,10 @@ public class SearchForDrugsDialog extends Dialog {
             public void onClick(View v) {
                 // The dialog is dismissed first; the callback still reads the views.
                 dismiss();
-                if (mCallback != null) {
+                if (mCallback != null && listArgs.size() <= 4) {
+                    // The record lists take back the four values they passed.
+                    mCallback.onCallback(etEnterprise.getText(), etLicense.getText(), tvStartDate.getText(), tvEndDate.getText());
+                } else if (mCallback != null) {
                     // All seven values are always passed in this order, including hidden fields,
                     // which then carry whatever text they hold.
                     mCallback.onCallback(etEnterprise.getText(), etLicense.getText(),
