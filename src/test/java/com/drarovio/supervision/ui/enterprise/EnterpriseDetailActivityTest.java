@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
 import com.drarovio.supervision.common.view.FormTextView;
+import com.yz.vmslib.live2.Live2Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,8 @@ import java.util.List;
 
 /**
  * C3 an enterprise's profile, C5 to C7 its business format, dealing type and status, C9 its employees and C10 its
- * duty-record modules, from EnterpriseDetailActivity (HaiDong tab order: records, info, employees, cameras).
+ * duty-record modules, and D3 a camera of its cameras tab, from EnterpriseDetailActivity (HaiDong tab order: records,
+ * info, employees, cameras).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseDetailActivityTest {
@@ -55,9 +57,9 @@ public class EnterpriseDetailActivityTest {
                 && name.equals(text(R.id.enterprise_name)));
     }
 
-    /** The list of the tab whose fragment is of that class. */
-    private RecyclerView tabList(Class<?> fragmentClass) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+    /** The list of the screen's tab whose fragment is of that class. */
+    private static RecyclerView tabList(EnterpriseDetailActivity screen, Class<?> fragmentClass) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragmentClass.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.swipe_target);
             }
@@ -129,7 +131,7 @@ public class EnterpriseDetailActivityTest {
         long expected = TestUtil.server().table("Employee").stream()
                 .filter(row -> row.getIntValue("enterprise_id") == SHOP).count();
         assertTrue(expected > 0);
-        RecyclerView list = tabList(EnterpriseEmployeeFragment.class);
+        RecyclerView list = tabList(activity, EnterpriseEmployeeFragment.class);
         TestUtil.idleMainLooperUntil(() -> EnterpriseTestUtil.count(list) == expected);
         for (View row : EnterpriseTestUtil.rows(list)) {
             assertEquals("安康医疗器械店", ((FormTextView) row.findViewById(R.id.employee_enterprise)).getText());
@@ -138,7 +140,7 @@ public class EnterpriseDetailActivityTest {
 
     @Test
     public void recordsTabListsTheModulesOfTheEnterprisesTypeAndOpensOne() {
-        RecyclerView list = tabList(EnterpriseSupervisionFragment.class);
+        RecyclerView list = tabList(activity, EnterpriseSupervisionFragment.class);
         long expected = TestUtil.server().table("RecordModule").stream()
                 .filter(row -> row.getIntValue("enterprise_type_flag") == 5).count();
         TestUtil.idleMainLooperUntil(() -> EnterpriseTestUtil.count(list) == expected);
@@ -154,5 +156,24 @@ public class EnterpriseDetailActivityTest {
         assertEquals(2, started.getIntExtra("list_type", 0));
         assertEquals(2, started.getIntExtra("type", 0));
         assertEquals("购进验收", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void camerasTabListsTheEnterprisesCamerasAndPlaysOne() {
+        // 东关小学食堂 (id 2) has two cameras on the 联通 line
+        Intent intent = new Intent(context, EnterpriseDetailActivity.class).putExtra("id", "2");
+        EnterpriseDetailActivity school = Robolectric.buildActivity(EnterpriseDetailActivity.class, intent).setup().get();
+        ((ViewPager) school.findViewById(R.id.viewPager)).setCurrentItem(3);
+        RecyclerView list = tabList(school, EnterpriseCameraFragment.class);
+        TestUtil.idleMainLooperUntil(() -> EnterpriseTestUtil.count(list) == 2);
+
+        View second = EnterpriseTestUtil.rows(list).get(1);
+        assertEquals("备餐间", ((TextView) second.findViewById(R.id.camera_item_name)).getText().toString());
+        assertEquals("联通", ((TextView) second.findViewById(R.id.camera_item_line)).getText().toString());
+        second.performClick();
+        TestUtil.idleMainLooperUntil(() -> shadowOf(school).peekNextStartedActivity() != null);
+        Intent player = shadowOf(school).getNextStartedActivity();
+        assertEquals(Live2Activity.class.getName(), player.getComponent().getClassName());
+        assertEquals("rtsp://203.0.113.22:554/openUrl/dgxx-beican", player.getStringExtra("url"));
     }
 }
