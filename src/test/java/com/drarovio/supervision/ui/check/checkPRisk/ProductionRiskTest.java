@@ -116,7 +116,8 @@ public class ProductionRiskTest {
         assertEquals(6, record.getJSONArray("supervision_result_detail_beans").size());
 
         // G14 opens on the enterprise's plan of this year, with its new rating
-        TestUtil.idleMainLooperUntil(() -> shadowOf(result).peekNextStartedActivityForResult() != null);
+        // the saved row is on the server before its reply reaches the screen; the reply opens the plan and closes the check
+        TestUtil.idleMainLooperUntil(result::isFinishing);
         Intent planIntent = shadowOf(result).getNextStartedActivityForResult().intent;
         assertEquals(CheckPlanEditActivity.class.getName(), planIntent.getComponent().getClassName());
         assertTrue(result.isFinishing() && dynamic.isFinishing() && statik.isFinishing() && condition.isFinishing());

@@ -52,7 +52,9 @@ public class RandomCheckTest {
                 new Intent(app(), RandomCheckConditionActivity.class).putExtra("title", "飞行检查"));
         NiceSpinner second = condition.findViewById(R.id.check_condition_ns_2manager);
         NiceSpinner third = condition.findViewById(R.id.check_condition_ns_3manager);
-        TestUtil.idleMainLooperUntil(() -> "张伟".equals(third.getText()));
+        NiceSpinner enterprise = condition.findViewById(R.id.check_condition_ns_enterprise);
+        // the drawn enterprises and inspectors come by two requests, in either order
+        TestUtil.idleMainLooperUntil(() -> "张伟".equals(third.getText()) && "海东味道餐厅".equals(enterprise.getText()));
         assertEquals("餐饮服务飞行检查表", ((NiceSpinner) condition.findViewById(R.id.check_condition_ns_supervision)).getText());
         assertEquals("王建国", ((TextView) condition.findViewById(R.id.check_condition_txt_user)).getText().toString());
         assertEquals("李明", second.getText());
@@ -61,7 +63,7 @@ public class RandomCheckTest {
         condition.findViewById(R.id.btn_right).performClick();
         assertEquals(app().getString(R.string.please_confrim_nosame_manager), ShadowToast.getTextOfLatestToast());
         choose(third, "周洋");
-        choose(condition.findViewById(R.id.check_condition_ns_enterprise), "东关小学食堂");
+        choose(enterprise, "东关小学食堂");
         condition.findViewById(R.id.btn_right).performClick();
 
         RandomCheckCommonActivity form = next(condition, RandomCheckCommonActivity.class);
@@ -105,7 +107,9 @@ public class RandomCheckTest {
         try {
             RandomCheckConditionActivity condition = start(RandomCheckConditionActivity.class,
                     new Intent(app(), RandomCheckConditionActivity.class).putExtra("title", "飞行检查"));
-            TestUtil.idleMainLooperUntil(() -> "可抽取的检查人员不足两人，无法开展飞行检查".equals(ShadowToast.getTextOfLatestToast()));
+            NiceSpinner enterprise = condition.findViewById(R.id.check_condition_ns_enterprise);
+            TestUtil.idleMainLooperUntil(() -> "可抽取的检查人员不足两人，无法开展飞行检查".equals(ShadowToast.getTextOfLatestToast())
+                    && "海东味道餐厅".equals(enterprise.getText()));
             assertEquals("", ((NiceSpinner) condition.findViewById(R.id.check_condition_ns_2manager)).getText());
             condition.findViewById(R.id.btn_right).performClick();
             assertEquals(app().getString(R.string.please_select_twomore_manager), ShadowToast.getTextOfLatestToast());
