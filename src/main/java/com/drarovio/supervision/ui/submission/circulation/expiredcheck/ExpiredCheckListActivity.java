@@ -66,8 +66,8 @@ public class ExpiredCheckListActivity extends BaseActivity {
     private String businessFormat;
 
     /**
-     * Index of the last page merged; it is reset by loadData and only read by load-more here,
-     * because this class's loadMoreData never advances it.
+     * Index of the last page merged; it is reset by loadData and advanced by loadMoreData once a
+     * page arrives.
      */
     private int page_index = 0;
     private int page_size = 20;
@@ -141,8 +141,6 @@ public class ExpiredCheckListActivity extends BaseActivity {
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page_index is never raised in loadMoreData here, so every load-more asks for
-                // page 1.
                 int pageIndex = page_index + 1;
                 loadMoreData(pageIndex);
             }
@@ -259,6 +257,7 @@ public class ExpiredCheckListActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                page_index = pageIndex;
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 List<ExpiredCheckBean> listInfos = JsonUtils.parseArray(resp.getData(), ExpiredCheckBean.class);
                 // Appends to the list that loadData built; a load-more run before any successful

@@ -209,8 +209,7 @@ public class MakeAdditiveListActivity extends BaseActivity {
     public void loadMoreData(final int page) {
         super.loadMoreData(page);
         Map<String, Object> params = new HashMap<>();
-        // page is passed in as page_index + 1; this screen never increments page_index, so every
-        // load-more asks for page 1.
+        // page is passed in as page_index + 1; page_index moves on to it once the page arrives.
         params.put("page_index", page);
         params.put("page_size", page_size);
         params.put("token", ActManager.getToken(mContext));
@@ -226,6 +225,7 @@ public class MakeAdditiveListActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                page_index = page;
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 List<MakeAdditiveBean> temp = JsonUtils.parseArray(resp.getData(), MakeAdditiveBean.class);
                 // Appends to the list loadData passed to the adapter, so a first page must have

@@ -245,6 +245,7 @@ public class ContingencyPlanListActivity extends BaseActivity {
             @Override
             public void onSuccess(String resp) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                ContingencyPlanListActivity.this.page_index = page_index;
                 CommonResp commonResp = JsonUtils.parseObject(resp,CommonResp.class);
                 List<ContingencyPlanBean> newData = JsonUtils.parseArray(commonResp.getData(), ContingencyPlanBean.class);
                 // Appends to the list that loadData set; this relies on a first page having

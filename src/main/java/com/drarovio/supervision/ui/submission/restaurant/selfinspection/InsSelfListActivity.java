@@ -269,8 +269,7 @@ public class InsSelfListActivity extends BaseActivity {
                 mSwipeToLoadLayout.setLoadingMore(false);
                 CommonResp resp = JsonUtils.parseObject(json, CommonResp.class);
                 List<SelfInspectionBean> selfInspectionBeans = JsonUtils.parseArray(resp.getData(), SelfInspectionBean.class);
-                // page_index is never advanced here, so every load-more asks for page 1 again and
-                // appends it once more.
+                page_index = pageIndex;
                 list.addAll(selfInspectionBeans);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(selfInspectionBeans.size() >= page_size);
