@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.EmployeeListAdapter;
@@ -80,6 +81,16 @@ public class EnterpriseEmployeeFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void bindListener() {
+        mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadMoreData(page_index + 1);
+            }
+        });
+    }
+
+    @Override
     protected void lazyLoad() {
         // Loads once, and only after views are bound and the fragment is shown; initData and
         // visibility changes may both call this.
@@ -93,8 +104,8 @@ public class EnterpriseEmployeeFragment extends BaseLazyFragment {
     public void loadData() {
         super.loadData();
 
-        // Every full load restarts from the first page, so a later loadMoreData must be given the
-        // next index by the caller; this field is only reset here, never advanced.
+        // Every full load restarts from the first page; loadMoreData advances this field once the
+        // next page arrives.
         this.page_index = 0;
 
         LoadingDialog.createDialog(mContext);
@@ -150,6 +161,7 @@ public class EnterpriseEmployeeFragment extends BaseLazyFragment {
                 mSwipeToLoadLayout.setLoadingMore(false);
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 if (resp.isResult()) {
+                    page_index = pageIndex;
                     List<EmployeeBean> list_temp = JsonUtils.parseArray(resp.getData(), EmployeeBean.class);
                     // Appends to the same list the adapter was handed in loadData, so this relies
                     // on a successful first load having set it; before that, list is null.
