@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
 import com.drarovio.supervision.common.view.FormTextView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -135,6 +137,32 @@ public class EnterpriseDetailActivityTest {
         TestUtil.idleMainLooperUntil(() -> EnterpriseTestUtil.count(list) == expected);
         for (View row : EnterpriseTestUtil.rows(list)) {
             assertEquals("安康医疗器械店", ((FormTextView) row.findViewById(R.id.employee_enterprise)).getText());
+        }
+    }
+
+    @Test
+    public void employeesTabLoadsTheNextPageOnEachPullUp() {
+        List<JSONObject> table = TestUtil.server().table("Employee");
+        JSONObject employee = table.stream().filter(row -> row.getIntValue("enterprise_id") == SHOP).findFirst().get();
+        List<JSONObject> added = new ArrayList<>();
+        for (long i = table.stream().filter(row -> row.getIntValue("enterprise_id") == SHOP).count(); i < 45; i++) {
+            JSONObject copy = (JSONObject) employee.clone();
+            copy.put("id", 9000 + i);
+            added.add(copy);
+        }
+        table.addAll(added);
+        try {
+            ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+            RecyclerView list = tabList(activity, EnterpriseEmployeeFragment.class);
+            int[] shown = {20, 40, 45};
+            TestUtil.idleMainLooperUntil(() -> EnterpriseTestUtil.count(list) == shown[0]);
+            for (int page = 1; page < shown.length; page++) {
+                ((SwipeToLoadLayout) list.getParent()).setLoadingMore(true);
+                int next = shown[page];
+                TestUtil.idleMainLooperUntil(() -> EnterpriseTestUtil.count(list) == next);
+            }
+        } finally {
+            table.removeAll(added);
         }
     }
 
