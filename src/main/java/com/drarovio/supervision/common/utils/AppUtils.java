@@ -1,7 +1,6 @@
 package com.drarovio.supervision.common.utils;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -14,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.drarovio.supervision.BuildConfig;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.common.entity.UrlConstant;
+import com.drarovio.supervision.dialog.DownloadDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -181,40 +181,20 @@ public class AppUtils {
     }
 
     /**
-     * Downloads an apk into the download folder with a progress dialog, then opens the installer.
+     * Downloads an apk into the download folder through DownloadDialog (its progress dialog and
+     * failure toast), then opens the installer.
      */
     private void downloadAndInstall(String url, String fileName) {
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showShort(R.string.apk_download_error);
             return;
         }
-        final ProgressDialog progressDialog = new ProgressDialog(mContext);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage(mContext.getString(R.string.apk_downloading_percent, "0%"));
-        progressDialog.show();
         String path = new FileUtils(mContext).getDownloadPath() + fileName;
-        new HttpUtils(mContext).download(url, path, new HttpUtils.DownloadCallback() {
-            @Override
-            public void onSuccess(File file) {
-                progressDialog.dismiss();
-                try {
-                    mContext.startActivity(OpenFileUtils.getIntentType(mContext, file));
-                } catch (Exception e) {
-                    ToastUtils.showShort(R.string.no_availale_app);
-                }
-            }
-
-            @Override
-            public void onFail(String msg) {
-                progressDialog.dismiss();
-                ToastUtils.showShort(R.string.apk_download_error);
-            }
-
-            @Override
-            public void onLoading(long total, long current) {
-                if (total > 0) {
-                    progressDialog.setMessage(mContext.getString(R.string.apk_downloading_percent, (current * 100 / total) + "%"));
-                }
+        new DownloadDialog(mContext).start(url, path, file -> {
+            try {
+                mContext.startActivity(OpenFileUtils.getIntentType(mContext, file));
+            } catch (Exception e) {
+                ToastUtils.showShort(R.string.no_availale_app);
             }
         });
     }
