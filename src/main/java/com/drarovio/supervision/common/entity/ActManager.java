@@ -23,11 +23,12 @@ public class ActManager {
     }
 
     /**
-     * Remembers the login form; username and password are kept only when remember is set.
+     * Remembers the login form: the username always (LoginActivity fills it in on every start), the
+     * password only when remember is set.
      */
     public static void setLoginInfo(Context context, String username, String password, boolean remember) {
         prefs(context).edit()
-                .putString("username", remember ? username : "")
+                .putString("username", username)
                 .putString("password", remember ? password : "")
                 .putBoolean("remember", remember)
                 .apply();
