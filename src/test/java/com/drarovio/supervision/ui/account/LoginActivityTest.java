@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import com.drarovio.supervision.TestUtil;
 import com.drarovio.supervision.common.entity.ActManager;
 import com.drarovio.supervision.common.entity.ConfigKeeper;
 import com.drarovio.supervision.common.entity.UrlConstant;
-import com.drarovio.supervision.common.inner.NoDoubleClickListener;
-import com.drarovio.supervision.common.utils.PermissionUtils;
 import com.drarovio.supervision.dialog.PrivacyDialog;
 import com.drarovio.supervision.ui.MainActivity;
 import com.drarovio.supervision.ui.article.CommonWebActivity;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 
 /**
  * The launcher: A1 the privacy choice, A2 logging in (seed user, wrong password, empty field),
@@ -51,19 +47,12 @@ public class LoginActivityTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
 
-    /** The launcher after the privacy consent, with the permissions the app asks for granted. */
-    private LoginActivity start() {
-        new ConfigKeeper(context).agreePrivacy();
-        shadowOf(context).grantPermissions(PermissionUtils.getPermissions());
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private static LoginActivity start() {
+        return AccountTestUtil.startLogin();
     }
 
     private static void login(LoginActivity activity, String username, String password) {
-        ((EditText) activity.findViewById(R.id.login_edit_username)).setText(username);
-        ((EditText) activity.findViewById(R.id.login_edit_password)).setText(password);
-        // the button takes one tap a second (NoDoubleClickListener)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NoDoubleClickListener.MIN_CLICK_DELAY_TIME));
-        activity.findViewById(R.id.login_btn_submit).performClick();
+        AccountTestUtil.login(activity, username, password);
     }
 
     @Test
