@@ -49,7 +49,10 @@ public final class StandInServer {
             new AccountEndpoints(),
             new DataEndpoints(),
             new ResourceEndpoints(),
-            new PickerEndpoints());
+            new PickerEndpoints(),
+            new InspectionEndpoints(),
+            new FeastEndpoints(),
+            new ImportantEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
