@@ -65,7 +65,9 @@ public final class StandInServer {
             new LedgerEndpoints(),
             new StatisticsEndpoints(),
             new YZDrugEndpoints(),
-            new CameraEndpoints());
+            new CameraEndpoints(),
+            new RiskRatingEndpoints(),
+            new SupervisionPlanEndpoints());
 
     /** Seed folder, relative to the project basedir unless the system property standin.seed names another. */
     public static final String SEED_DIR = System.getProperty("standin.seed", "stubs/server/seed");
