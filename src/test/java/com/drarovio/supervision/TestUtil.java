@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.xutils.x;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -22,7 +25,8 @@ public final class TestUtil {
 
     /**
      * Starts the stand-in server (once per JVM; it sets server_url and resource_server_url before
-     * UrlConstant loads) and lets xUtils take this test's Application. TestApp calls it first.
+     * UrlConstant loads), lets xUtils take this test's Application and FileProvider this test's
+     * folders. TestApp calls it first.
      */
     static void setUp() {
         StandInServer.startShared();
@@ -31,6 +35,10 @@ public final class TestUtil {
             Field app = x.Ext.class.getDeclaredField("app");
             app.setAccessible(true);
             app.set(null, null);
+            // FileProvider keeps the folders of the first test that shared a file (each test has its own).
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
