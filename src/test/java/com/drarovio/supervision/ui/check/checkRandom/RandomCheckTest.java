@@ -52,7 +52,7 @@ public class RandomCheckTest {
                 new Intent(app(), RandomCheckConditionActivity.class).putExtra("title", "飞行检查"));
         NiceSpinner second = condition.findViewById(R.id.check_condition_ns_2manager);
         NiceSpinner third = condition.findViewById(R.id.check_condition_ns_3manager);
-        TestUtil.idleMainLooperUntil(() -> "张伟".equals(third.getText()));
+        TestUtil.idleMainLooperUntil(() -> "张伟".equals(third.getText()) && enterpriseDrawn(condition));
         assertEquals("餐饮服务飞行检查表", ((NiceSpinner) condition.findViewById(R.id.check_condition_ns_supervision)).getText());
         assertEquals("王建国", ((TextView) condition.findViewById(R.id.check_condition_txt_user)).getText().toString());
         assertEquals("李明", second.getText());
@@ -105,7 +105,8 @@ public class RandomCheckTest {
         try {
             RandomCheckConditionActivity condition = start(RandomCheckConditionActivity.class,
                     new Intent(app(), RandomCheckConditionActivity.class).putExtra("title", "飞行检查"));
-            TestUtil.idleMainLooperUntil(() -> "可抽取的检查人员不足两人，无法开展飞行检查".equals(ShadowToast.getTextOfLatestToast()));
+            TestUtil.idleMainLooperUntil(() -> "可抽取的检查人员不足两人，无法开展飞行检查".equals(ShadowToast.getTextOfLatestToast())
+                    && enterpriseDrawn(condition));
             assertEquals("", ((NiceSpinner) condition.findViewById(R.id.check_condition_ns_2manager)).getText());
             condition.findViewById(R.id.btn_right).performClick();
             assertEquals(app().getString(R.string.please_select_twomore_manager), ShadowToast.getTextOfLatestToast());
@@ -113,6 +114,11 @@ public class RandomCheckTest {
         } finally {
             table.put("manager_ids", inspectors);
         }
+    }
+
+    /** The enterprise list and the inspector list are fetched side by side: the enterprises have come too. */
+    private static boolean enterpriseDrawn(RandomCheckConditionActivity condition) {
+        return !((NiceSpinner) condition.findViewById(R.id.check_condition_ns_enterprise)).getText().isEmpty();
     }
 
     /** The submit button takes no second tap within a second (NoDoubleClickListener). */
