@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
+import com.drarovio.supervision.ui.enterprise.EnterpriseDetailActivity;
+import com.drarovio.supervision.ui.enterprise.EnterpriseTestUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
 
@@ -25,7 +29,8 @@ import uk.co.senab.photoview.PhotoView;
 
 /**
  * M1: a list screen hands PhotoViewPicker the image urls and the tapped one; the viewer pages
- * through them and loads each from the resource server.
+ * through them and loads each from the resource server. An enterprise's licence tapped on its info
+ * tab opens there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewActivityTest {
@@ -56,6 +61,26 @@ public class PhotoViewActivityTest {
 
         pager.setCurrentItem(2);
         assertEquals("3/3", indicator.getText().toString());
+    }
+
+    @Test
+    public void aLicenceTappedOnAnEnterprisesInfoTabOpensInTheViewer() {
+        Intent intent = new Intent(EnterpriseTestUtil.signIn(), EnterpriseDetailActivity.class).putExtra("id", "1");
+        EnterpriseDetailActivity detail = Robolectric.buildActivity(EnterpriseDetailActivity.class, intent).setup().get();
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestUtil.idleMainLooperUntil(() -> detail.findViewById(R.id.enterprise_imgs) != null
+                && ((ViewGroup) detail.findViewById(R.id.enterprise_imgs)).getChildCount() == 1);
+        ((ViewGroup) detail.findViewById(R.id.enterprise_imgs)).getChildAt(0).performClick();
+
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), started.getComponent().getClassName());
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, started).setup().get();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.photoview_count)).getText().toString());
+        TestUtil.idleMainLooperUntil(() -> {
+            View page = pageShowing(viewer, "/Uploads/Enterprise/license.png");
+            return page != null && page.findViewById(R.id.photoview_item_pbar).getVisibility() == View.GONE;
+        });
+        assertNotNull(((PhotoView) pageShowing(viewer, "/Uploads/Enterprise/license.png").findViewById(R.id.photoview_item_img)).getDrawable());
     }
 
     /** The view of the pager's page showing the photo at that path, once the pager has made it. */

@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
-import com.drarovio.supervision.common.entity.UrlConstant;
-import com.drarovio.supervision.common.utils.HttpUtils;
-import com.drarovio.supervision.common.utils.JsonUtils;
-import com.drarovio.supervision.struct.CommonResp;
-import com.drarovio.supervision.struct.QrcodeBean;
+import com.drarovio.supervision.ui.MainActivity;
+import com.drarovio.supervision.ui.account.AccountTestUtil;
+import com.drarovio.supervision.ui.enterprise.EnterpriseDetailActivity;
 import com.drarovio.supervision.ui.enterprise.EnterpriseTestUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,17 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 /**
- * B2 scan an enterprise's QR code: ScanActivity hands the decoded text back to the screen that started it. The
- * scanner stand-in has no camera: it reads the newest picture the phone holds, so the test puts one there first.
+ * B2 scan an enterprise's QR code from the home: ScanActivity hands the decoded text back, and the home opens the
+ * enterprise the server names for it. The scanner stand-in has no camera: it reads the newest picture the phone holds, so the test puts one there first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
@@ -63,33 +60,27 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void aScannedEnterpriseCodeIsHandedBackDecoded() throws Exception {
-        Context context = EnterpriseTestUtil.signIn();
+    public void aScannedEnterpriseCodeOpensThatEnterpriseFromTheHome() throws Exception {
+        MainActivity home = AccountTestUtil.loginToHome("admin", "admin123");
         String content = EnterpriseTestUtil.row("Enterprise", 3).getString("qrcode");
-        takePicture(context, content);
+        takePicture(home, content);
 
-        Intent result = scan();
+        // the home's scan icon starts the scanner, which hands the decoded text back
+        home.findViewById(R.id.main_page_scan).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), request.intent.getComponent().getClassName());
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        TestUtil.idleMainLooperUntil(scanner::isFinishing);
+        Intent result = shadowOf(scanner).getResultIntent();
         assertEquals(1, result.getIntExtra("result_type", 0));
         assertEquals(content, result.getStringExtra("result_string"));
 
-        // what the home screen then asks the server (MainActivity.dealScanResult): the enterprise of the code
-        Map<String, Object> params = new HashMap<>();
-        params.put("content", result.getStringExtra("result_string"));
-        String[] reply = new String[1];
-        new HttpUtils(context).get(UrlConstant.qrcode_scan_url, params, new HttpUtils.HttpCallback() {
-            @Override
-            public void onSuccess(String response) {
-                reply[0] = response;
-            }
-
-            @Override
-            public void onFail(String error) {
-                reply[0] = error;
-            }
-        });
-        TestUtil.idleMainLooperUntil(() -> reply[0] != null);
-        CommonResp resp = JsonUtils.parseObject(reply[0], CommonResp.class);
-        assertEquals("3", JsonUtils.parseObject(resp.getData(), QrcodeBean.class).getEnterprise_id());
+        // the home asks the server whose code it is and opens that enterprise
+        shadowOf(home).receiveResult(request.intent, shadowOf(scanner).getResultCode(), result);
+        TestUtil.idleMainLooperUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(EnterpriseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3", detail.getStringExtra("id"));
     }
 
     @Test
