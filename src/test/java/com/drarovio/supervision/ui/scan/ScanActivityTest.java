@@ -76,6 +76,7 @@ public class ScanActivityTest {
         assertEquals(content, result.getStringExtra("result_string"));
 
         // the home asks the server whose code it is and opens that enterprise
+        shadowOf(home).clearNextStartedActivities();
         shadowOf(home).receiveResult(request.intent, shadowOf(scanner).getResultCode(), result);
         TestUtil.idleMainLooperUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent detail = shadowOf(home).getNextStartedActivity();
