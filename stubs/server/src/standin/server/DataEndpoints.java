@@ -7,8 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class DataEndpoints implements StandInServer.Area {
 
@@ -81,16 +79,10 @@ final class DataEndpoints implements StandInServer.Area {
         return count;
     }
 
-    private static final Pattern TRAILING_NUMBER = Pattern.compile("(\\d+)\\D*$");
-
-    /** QrcodeBean {enterprise_id}: the enterprise whose qrcode is the scanned text, else whose id ends it. */
+    /** QrcodeBean {enterprise_id}: the enterprise whose qrcode is the scanned text. */
     private Reply scan(Request request) {
         String content = request.param("content") == null ? "" : request.param("content").trim();
         JSONObject enterprise = Generic.byField(request.server.table("Enterprise"), "qrcode", content);
-        Matcher number = TRAILING_NUMBER.matcher(content);
-        if (enterprise == null && number.find()) {
-            enterprise = Generic.byField(request.server.table("Enterprise"), "id", number.group(1));
-        }
         if (enterprise == null) {
             return Reply.fail(1, "未找到该二维码对应的企业");
         }

@@ -21,7 +21,7 @@ public final class Generic {
     /** Parameters that are never filters or fields. */
     static final Set<String> CONTROL = Set.of("token", "page_index", "page_size", "start_time", "end_time", "start", "end", "v", "version");
     /** Filters matched by substring, besides every parameter whose name contains "name". */
-    static final Set<String> SUBSTRING = Set.of("license", "title", "produce_item", "content", "address", "batch", "provider");
+    static final Set<String> SUBSTRING = Set.of("license", "title", "produce_item", "content", "address", "batch", "provider", "director");
     /** A filter naming no field of the table is tried on these fields instead. */
     static final Map<String, String> ALIASES = Map.of(
             "business_format", "main_kind_remark",

@@ -288,6 +288,8 @@ final class InspectionEndpoints implements StandInServer.Area {
         row.put("sampling_packing", json.getString("sample_packing"));
         JSONObject bureau = Generic.byField(request.server.table("SubBureau"), "id", json.getString("subbureau_id"));
         row.put("subbureau_name", bureau == null ? "" : bureau.getString("name"));
+        // the sampling unit is the sampler's bureau; the enterprise's own would shadow it (fastjson ignores underscores)
+        row.remove("sub_bureau_name");
         row.put("log_time", StandInServer.now());
         List<JSONObject> samplers = new ArrayList<>();
         samplers.add(sampler(request.user));

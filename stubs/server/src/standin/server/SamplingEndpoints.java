@@ -65,6 +65,8 @@ final class SamplingEndpoints implements StandInServer.Area {
         row.put("main_kind", enterprise.get("main_kind"));
         JSONObject bureau = Generic.byField(request.server.table("SubBureau"), "id", json.getString("subbureau_id"));
         row.put("subbureau_name", bureau == null ? "" : bureau.getString("full_name"));
+        // the sampling unit is the sampler's bureau; the enterprise's own would shadow it (fastjson ignores underscores)
+        row.remove("sub_bureau_name");
         row.put("log_time", StandInServer.now());
 
         List<JSONObject> samplers = new ArrayList<>();

@@ -53,6 +53,10 @@ final class SupervisionPlanEndpoints implements StandInServer.Area {
         if (planOfThisYear(request.server, enterprise.getString("id")) != null) {
             return Reply.fail(1, "该企业本年度已有监管计划");
         }
+        return add(request, enterprise, months);
+    }
+
+    private static Reply add(Request request, JSONObject enterprise, List<Integer> months) {
         JSONObject row = new JSONObject(true);
         int max = 0;
         for (JSONObject existing : request.table()) {
@@ -69,15 +73,19 @@ final class SupervisionPlanEndpoints implements StandInServer.Area {
         return Reply.ok("保存成功", row.get("id"));
     }
 
-    /** The months of the enterprise's plan of this year: old_months[i] as the app last showed them, new_months[i]. */
+    /**
+     * The months of the enterprise's plan of this year: old_months[i] as the app last showed them, new_months[i]. An
+     * enterprise with no plan this year gets new_months as its first plan (the plan screen a grading opens updates).
+     */
     private Reply update(Request request) {
         JSONObject plan = planOfThisYear(request.server, request.param("enterprise_id"));
-        if (plan == null) {
-            return Reply.fail(1, "该企业本年度没有监管计划");
-        }
         List<Integer> months = months(request, "new_months");
         if (months == null) {
             return Reply.fail(1, "请选择计划检查的月份");
+        }
+        if (plan == null) {
+            JSONObject enterprise = Generic.byField(request.server.table("Enterprise"), "id", request.param("enterprise_id"));
+            return enterprise == null ? Reply.fail(1, "请选择企业") : add(request, enterprise, months);
         }
         // the old months the app showed give way to the new ones; a month the app did not show stays
         TreeSet<Integer> kept = new TreeSet<>(plan.getJSONArray("months").toJavaList(Integer.class));

@@ -1,6 +1,7 @@
 package com.drarovio.supervision.adapter.check;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class SelectSingleAdapter extends BaseAdapter {
             holder.tv.setText(info.getName() + "(" + info.getSub_bureau_name() + ")");
         } else if (object instanceof EnterpriseInfo) {
             EnterpriseInfo info = (EnterpriseInfo) object;
-            holder.tv.setText(info.getShort_name() + "\n(" + info.getEnterprise_name() + ")");
+            holder.tv.setText(TextUtils.isEmpty(info.getShort_name()) ? info.getEnterprise_name() : info.getShort_name() + "\n(" + info.getEnterprise_name() + ")");
         } else {
             holder.tv.setText(String.valueOf(object));
         }

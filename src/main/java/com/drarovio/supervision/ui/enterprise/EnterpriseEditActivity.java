@@ -111,7 +111,7 @@ public class EnterpriseEditActivity extends BaseActivity {
 
     /**
      * Returns false at the first view StringUtil.checkNull flags, so fields are checked in the
-     * order added. A hidden quality director field is still in the list.
+     * order added. A hidden quality director field is not required.
      */
     private boolean checkForm() {
 
@@ -123,7 +123,9 @@ public class EnterpriseEditActivity extends BaseActivity {
         views.add(etCorporation);
         views.add(etCorporationPhone);
         views.add(etManager);
-        views.add(etQualityDirector);
+        if (etQualityDirector.getVisibility() == View.VISIBLE) {
+            views.add(etQualityDirector);
+        }
         views.add(etBusinessItem);
 
         for (int i = 0; i < views.size(); i++) {

@@ -242,6 +242,18 @@ public class SelectPeopleActivity extends BaseActivity {
             // initMap runs only on a full load, so a search does not clear the selections already
             // made.
             mMultipAdapter.initMap();
+            // the ids already chosen ("list") stay ticked when the picker is opened again
+            ArrayList<Integer> chosen = getIntent().getIntegerArrayListExtra("list");
+            int count = 0;
+            for (int i = 0; chosen != null && i < chosen.size(); i++) {
+                if (mMultipAdapter.getMaps().containsKey(chosen.get(i) + "")) {
+                    mMultipAdapter.getMaps().put(chosen.get(i) + "", true);
+                    count++;
+                }
+            }
+            if (count > 0) {
+                mBtnComplete.setText(getResources().getString(R.string.button_complete) + "(" + count + "/" + maxCount + ")");
+            }
             mMultipAdapter.notifyDataSetChanged();
         }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,16 +31,23 @@ public class EnterpriseEditActivityTest {
     /** 美丽佳人化妆品店: a cosmetics shop (type 6), whose basic data HaiDong lets the inspector edit. */
     private static final int SHOP = 27;
 
+    /** 同仁堂大药房平安店: a drug retailer (main kind 41), which has no quality director. */
+    private static final int RETAILER = 24;
+
     private EnterpriseDetailActivity detail;
     private Intent editIntent;
 
     @Before
     public void openTheEditForm() {
+        openTheEditForm(SHOP);
+    }
+
+    private void openTheEditForm(int id) {
         Intent intent = new Intent(EnterpriseTestUtil.signIn(), EnterpriseDetailActivity.class)
-                .putExtra("id", String.valueOf(SHOP));
+                .putExtra("id", String.valueOf(id));
         detail = Robolectric.buildActivity(EnterpriseDetailActivity.class, intent).setup().get();
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
-        String name = EnterpriseTestUtil.row("Enterprise", SHOP).getString("enterprise_name");
+        String name = EnterpriseTestUtil.row("Enterprise", id).getString("enterprise_name");
         TestUtil.idleMainLooperUntil(() -> detail.findViewById(R.id.enterprise_name) != null
                 && name.equals(((FormTextView) detail.findViewById(R.id.enterprise_name)).getText()));
         detail.findViewById(R.id.btn_edit_info).performClick();
@@ -85,5 +93,16 @@ public class EnterpriseEditActivityTest {
         assertFalse(edit.isFinishing());
         assertEquals(corporation, EnterpriseTestUtil.row("Enterprise", SHOP).getString("corporation"));
         assertFalse(EnterpriseTestUtil.row("Enterprise", SHOP).getString("bussiness_address").equals("不应保存的地址"));
+    }
+
+    @Test
+    public void aHiddenQualityDirectorIsNotRequired() {
+        openTheEditForm(RETAILER);
+        EnterpriseEditActivity edit = Robolectric.buildActivity(EnterpriseEditActivity.class, editIntent).setup().get();
+        assertEquals(View.GONE, edit.findViewById(R.id.et_quality_director).getVisibility());
+        field(edit, R.id.et_address).setText("东区东关大街130号");
+        edit.findViewById(R.id.btn_right).performClick();
+        TestUtil.idleMainLooperUntil(edit::isFinishing);
+        assertEquals("东区东关大街130号", EnterpriseTestUtil.row("Enterprise", RETAILER).getString("bussiness_address"));
     }
 }

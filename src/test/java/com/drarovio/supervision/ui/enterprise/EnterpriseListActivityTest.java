@@ -83,6 +83,19 @@ public class EnterpriseListActivityTest {
             assertTrue(((FormTextView) row.findViewById(R.id.enterprise_name)).getText().contains("超市"));
             assertEquals("正常", ((FormTextView) row.findViewById(R.id.enterprise_status)).getText());
         }
+
+        // the legal person matches by part of the name, like the other text filters
+        activity.findViewById(R.id.btn_search).performClick();
+        Dialog byLegalPerson = ShadowDialog.getLatestDialog();
+        TestUtil.idleMainLooperUntil(() -> statusOf(byLegalPerson.findViewById(R.id.sp_status)) != null);
+        ((FormEditView) byLegalPerson.findViewById(R.id.et_enterprise)).setText("");
+        ((FormEditView) byLegalPerson.findViewById(R.id.et_legalperson)).setText("李");
+        byLegalPerson.findViewById(R.id.btn_search).performClick();
+        long named = TestUtil.server().table("Enterprise").stream()
+                .filter(row -> row.getString("corporation").contains("李") && row.getIntValue("status_flag") == 1)
+                .count();
+        assertTrue(named > 0);
+        TestUtil.idleMainLooperUntil(() -> count.getText().toString().equals("共" + named + "条"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drarovio.supervision.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -82,6 +84,12 @@ public class ScanActivityTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(EnterpriseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("id"));
+
+        // any other code finds no enterprise, even one that ends in an enterprise's id
+        takePicture(home, "https://example.org/goods?sku=7");
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, scan());
+        TestUtil.idleMainLooperUntil(() -> "解析二维码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -61,6 +61,12 @@ public class SelectEnterpriseByNetActivityTest {
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("海东味道\n(海东味道餐厅)", ((TextView) first.findViewById(R.id.select_item_tv)).getText().toString());
 
+        // an enterprise with no short name reads its full name
+        search(keyword, "饭庄");
+        TestUtil.idleMainLooperUntil(() -> list.getAdapter().getCount() == 1);
+        View noShortName = list.getAdapter().getView(0, null, list);
+        assertEquals("河湟人家饭庄", ((TextView) noShortName.findViewById(R.id.select_item_tv)).getText().toString());
+
         search(keyword, "不存在的企业");
         TestUtil.idleMainLooperUntil(() -> noResult.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());

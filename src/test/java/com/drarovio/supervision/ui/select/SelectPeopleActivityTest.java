@@ -50,10 +50,15 @@ public class SelectPeopleActivityTest {
         context.sendBroadcast(new Intent(context, DataReceiver.class).setAction(DataReceiver.ACTION_WITH_TOKEN));
         TestUtil.idleMainLooperUntil(() -> people.count() == TestUtil.server().table("Manager").size());
 
-        // as the condition screens start it: multi-select, one slot under the limit, the check's sector
+        open(new ArrayList<>());
+    }
+
+    /** As the condition screens start it: multi-select, one slot under the limit, the check's sector, the ids chosen so far. */
+    private void open(ArrayList<Integer> chosen) {
         Intent intent = new Intent(context, SelectPeopleActivity.class)
                 .putExtra("mode", SelectPeopleActivity.MODE_MULTIP_SELECT)
                 .putExtra("count", limit)
+                .putIntegerArrayListExtra("list", chosen)
                 .putExtra("enterprise_type", "餐饮");
         activity = Robolectric.buildActivity(SelectPeopleActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.selectpeople_listview);
@@ -99,5 +104,21 @@ public class SelectPeopleActivityTest {
 
         complete.performClick();
         assertEquals(limit, shadowOf(activity).getResultIntent().getIntegerArrayListExtra("ids").size());
+    }
+
+    @Test
+    public void thoseAlreadyPickedStayPickedWhenThePickerOpensAgain() {
+        pick(0);
+        pick(1);
+        complete.performClick();
+        ArrayList<Integer> chosen = shadowOf(activity).getResultIntent().getIntegerArrayListExtra("ids");
+
+        open(chosen);
+        assertEquals("完成(2/" + limit + ")", complete.getText().toString());
+        pick(2);
+        complete.performClick();
+        ArrayList<Integer> ids = shadowOf(activity).getResultIntent().getIntegerArrayListExtra("ids");
+        assertEquals(3, ids.size());
+        assertTrue(ids.containsAll(chosen));
     }
 }

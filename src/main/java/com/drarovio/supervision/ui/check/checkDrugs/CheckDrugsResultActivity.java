@@ -67,7 +67,7 @@ public class CheckDrugsResultActivity extends BaseActivity {
     RecyclerView extrasView;
 
     //接收参数
-    private String missingRemark, start_time;
+    private String missingRemark = "", start_time;
     private int type, enterprise_id, supervision_id;
 
     @BindView(R.id.checkresult_isRef)
@@ -133,9 +133,8 @@ public class CheckDrugsResultActivity extends BaseActivity {
 
         //遗漏的必查项
         if (getIntent().getExtras().getStringArrayList("list_missing") != null) {
-            // Joined with commas, e.g. ["A","B","C"] gives "A,B,C". If the extra is absent
-            // missingRemark stays null, and getResult() then writes the text "null" into the
-            // remark.
+            // Joined with commas, e.g. ["A","B","C"] gives "A,B,C"; with none ticked the remark
+            // stays empty.
             ArrayList<String> missingList = getIntent().getStringArrayListExtra("list_missing");
             for (int i = 0; i < missingList.size(); i++) {
                 if (i == 0) { //第一个

@@ -233,7 +233,7 @@ public class InstrumentSamplingHistoryDetailActivity extends BaseActivity {
         itemEnterpriseLicense.setText(info.getEnterprise_license());//营业执照
         itemSampleName.setText(info.getSample_name());//样品名称
         itemSampleProductdate.setText(info.getSample_production_date());//样品生产日期
-        itemSampleSpec.setText(info.getSample_location());//样品规格
+        itemSampleSpec.setText(info.getSample_specifications());//样品规格
         itemSampleBatchno.setText(info.getSample_batch());//样品批号
         itemSampleFactoryNumber.setText(info.getSample_factory_number());//出厂编号
         itemSampleModel.setText(info.getSample_model());//样品型号

@@ -200,7 +200,7 @@ public class SamInsHistoryDetailActivity extends BaseActivity {
         itemSampleProductAddress.setText(info.getProducer_address());
         itemSampleSaveCondition.setText(info.getStorage_condition());
         itemSampleSendTime.setText(info.getSending_expiration_date());
-        itemSampleSendAddress.setText(info.getSending_expiration_date());
+        itemSampleSendAddress.setText(info.getSending_address());
         itemSamplePackage.setText(info.getSample_packaging());
         itemSampleSampleMothed.setText(info.getSampling_method());
         itemSiger.setText(info.getSiger());

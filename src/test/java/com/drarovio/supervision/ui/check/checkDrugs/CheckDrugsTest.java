@@ -83,4 +83,30 @@ public class CheckDrugsTest {
         assertEquals(2, record.getJSONArray("supervision_result_detail_beans").size());
         assertTrue(form.isFinishing() && condition.isFinishing());
     }
+
+    @Test
+    public void withNoMissingItemTickedTheRemarkIsEmpty() {
+        InspectionScreens.syncPeople();
+        CheckDrugsConditionActivity condition = start(CheckDrugsConditionActivity.class,
+                new Intent(app(), CheckDrugsConditionActivity.class).putExtra("type", 410).putExtra("title", "GSP合规性检查"));
+        NiceSpinner tables = condition.findViewById(R.id.check_ns_supervision);
+        TestUtil.idleMainLooperUntil(() -> tables.getSelectedIndex() == 0);
+        pickEnterprise(condition, R.id.check_txt_enterprise, "康源");
+        pickPeople(condition, R.id.rv_supervisor, "赵丽");
+        condition.findViewById(R.id.btn_right).performClick();
+        CheckDrugsCommonActivity form = next(condition, CheckDrugsCommonActivity.class);
+        ExpandableListView items = form.findViewById(R.id.check_common_listview);
+        TestUtil.idleMainLooperUntil(() -> items.getExpandableListAdapter().getGroupCount() == 4);
+        form.findViewById(R.id.btn_right).performClick();
+
+        CheckDrugsResultActivity result = next(form, CheckDrugsResultActivity.class);
+        ((FormEditView) result.findViewById(R.id.checkresult_attendant)).setText("李红梅");
+        ((FormEditView) result.findViewById(R.id.checkresult_attendantPhone)).setText("13909720666");
+        List<JSONObject> saved = TestUtil.server().table("SupervisionResult");
+        int before = saved.size();
+        result.findViewById(R.id.btn_right).performClick();
+        TestUtil.idleMainLooperUntil(() -> saved.size() == before + 1 && result.isFinishing());
+        assertEquals("康源医药批发有限公司", saved.get(0).getString("enterprise_name"));
+        assertEquals("", saved.get(0).getJSONObject("supervision_json").getJSONObject("result").getString("remark"));
+    }
 }

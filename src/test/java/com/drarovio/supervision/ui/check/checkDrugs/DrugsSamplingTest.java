@@ -111,6 +111,8 @@ public class DrugsSamplingTest {
         assertEquals("布洛芬缓释胶囊", ((FormTextView) detail.findViewById(R.id.item_generic_name)).getText());
         assertEquals("王建国、赵丽", ((FormTextView) detail.findViewById(R.id.item_task_manger)).getText());
         assertEquals("YP2026-0102", ((FormTextView) detail.findViewById(R.id.item_form_code)).getText());
+        // the sampling unit is the sampler's bureau, not the shop's
+        assertEquals("市局", ((FormTextView) detail.findViewById(R.id.item_subbureau_name)).getText());
     }
 
     private static void fill(DrugsSamplingFormActivity form, int field, String text) {

@@ -105,5 +105,8 @@ public class InstrumentSamplingTest {
         assertEquals("王建国、赵丽", ((FormTextView) detail.findViewById(R.id.item_task_manger)).getText());
         assertEquals("2026-09-01", ((FormTextView) detail.findViewById(R.id.item_sample_productdate)).getText());
         assertEquals("西区西关街35号", ((FormTextView) detail.findViewById(R.id.item_enterprise_address)).getText());
+        assertEquals("海东市市场监督管理局", ((FormTextView) detail.findViewById(R.id.item_subbureau_name)).getText());
+        assertEquals("17.5cm×9.5cm", ((FormTextView) detail.findViewById(R.id.item_sample_spec)).getText());
+        assertEquals("常温库二号货架", ((FormTextView) detail.findViewById(R.id.item_location)).getText());
     }
 }

@@ -100,4 +100,25 @@ public class CheckPlanTest {
             plans.remove(plan);
         }
     }
+
+    @Test
+    public void thePlanAGradingOpensIsTheFirstPlanOfAnEnterpriseWithNone() {
+        List<JSONObject> plans = TestUtil.server().table("SupervisionPlan");
+        int before = plans.size();
+        // as PRiskResultActivity opens it after a production grading: type 2, the enterprise's id and name
+        CheckPlanEditActivity edit = start(CheckPlanEditActivity.class, new Intent(app(), CheckPlanEditActivity.class)
+                .putExtra("type", 2).putExtra("enterprise_id", 21).putExtra("enterprise_name", "高原牦牛乳业有限公司"));
+        RecyclerView months = edit.findViewById(R.id.recyclerView);
+        TestUtil.idleMainLooperUntil(() -> months.getAdapter().getItemCount() == 12);
+        ((CheckBox) row(months, 11).findViewById(R.id.select_month_item_cb)).performClick();
+        edit.findViewById(R.id.btn_right).performClick();
+        TestUtil.idleMainLooperUntil(() -> plans.size() == before + 1);
+        JSONObject plan = plans.get(0);
+        try {
+            assertEquals(21, plan.getIntValue("enterprise_id"));
+            assertEquals(Arrays.asList(12), plan.getJSONArray("months").toJavaList(Integer.class));
+        } finally {
+            plans.remove(plan);
+        }
+    }
 }

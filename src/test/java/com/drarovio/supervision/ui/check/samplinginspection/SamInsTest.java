@@ -91,6 +91,7 @@ public class SamInsTest {
         fill(form, R.id.et_subbureau_contactName, "王建国");
         fill(form, R.id.et_subbureau_contactPhone, "0972-8600001");
         fill(form, R.id.edit_sample_siger, "马海军");
+        fill(form, R.id.edit_sample_sendaddress, "海东市食品检验检测中心");
         attach(form, R.id.rv_attach, picture(form, "samins_sample.png"));
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_attach)).getAdapter().getItemCount());
 
@@ -127,6 +128,7 @@ public class SamInsTest {
         assertEquals("风险监测", ((FormTextView) detail.findViewById(R.id.item_task_type)).getText());
         assertEquals("王建国、李明", ((FormTextView) detail.findViewById(R.id.item_task_manger)).getText());
         assertEquals("2天", ((FormTextView) detail.findViewById(R.id.item_sample_expiredTime)).getText());
+        assertEquals("海东市食品检验检测中心", ((FormTextView) detail.findViewById(R.id.item_sample_sendAddress)).getText());
     }
 
     @Test
