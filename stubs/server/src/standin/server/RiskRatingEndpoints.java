@@ -1,7 +1,7 @@
 // Stand-in for the supervision server that can't be had: the risk gradings (SupervisionRiskRating/...) of catering,
 // circulation and production — the static and dynamic tables of each sector (table CheckTable, whose "list" names the
-// action that lists them; a row with "flavor" is listed only to that build, the system property standin.flavor,
-// default haidong), the enterprise facts a grading starts from, the four saves, and the three record lists. A saved
+// action that lists them; a row with "flavor" is listed only to that build, the system property flavor as
+// the app reads it, default haidong), the enterprise facts a grading starts from, the four saves, and the three record lists. A saved
 // grading is a row of table SupervisionResult (so the shared delete and reprint of SupervisionResult/... reach it) marked
 // with risk_rating_type, and keeps the score and level the app computed; the newest one of an enterprise is its rating.
 package standin.server;
@@ -24,8 +24,6 @@ final class RiskRatingEndpoints implements StandInServer.Area {
     static final String CIRCULATION = "circulation";
     static final String PRODUCTION = "production";
 
-    /** The build whose tables are listed: a CheckTable row with another "flavor" is left out. */
-    static final String FLAVOR = System.getProperty("standin.flavor", "haidong");
 
     @Override
     public void register(StandInServer server) {
@@ -51,7 +49,7 @@ final class RiskRatingEndpoints implements StandInServer.Area {
         List<JSONObject> tables = new ArrayList<>();
         for (JSONObject table : request.server.table("CheckTable")) {
             String flavor = table.getString("flavor");
-            if (request.action.equals(table.getString("list")) && (flavor == null || flavor.equals(FLAVOR))) {
+            if (request.action.equals(table.getString("list")) && (flavor == null || flavor.equals(System.getProperty("flavor", "haidong")))) {
                 tables.add(table);
             }
         }

@@ -44,6 +44,22 @@ public final class TestUtil {
         }
     }
 
+    /** The build the test JVM was started as (the pom's "flavor"). */
+    private static final String FLAVOR = System.getProperty("flavor");
+
+    /**
+     * Runs the app, and the stand-in server, as another build (the system property "flavor" that
+     * Constant reads); null sets the test JVM's own build back.
+     */
+    public static void flavor(String flavor) {
+        String value = flavor == null ? FLAVOR : flavor;
+        if (value == null) {
+            System.clearProperty("flavor");
+        } else {
+            System.setProperty("flavor", value);
+        }
+    }
+
     public static StandInServer server() {
         return StandInServer.startShared();
     }

@@ -3,7 +3,8 @@ package com.drarovio.supervision.common.entity;
 import com.drarovio.supervision.BuildConfig;
 
 /**
- * Values shared by the screens, and the build flavour the app was made for.
+ * Values shared by the screens, and the build flavour the app was made for (the system property
+ * "flavor" when set, else BuildConfig.FLAVOR).
  */
 public class Constant {
 
@@ -13,14 +14,14 @@ public class Constant {
     public static int supervisor_limit_count = 5;
 
     public static boolean isHaiDong() {
-        return "haidong".equals(BuildConfig.FLAVOR);
+        return "haidong".equals(System.getProperty("flavor", BuildConfig.FLAVOR));
     }
 
     public static boolean isYangZhou() {
-        return "yangzhou".equals(BuildConfig.FLAVOR);
+        return "yangzhou".equals(System.getProperty("flavor", BuildConfig.FLAVOR));
     }
 
     public static boolean isYZDrugs() {
-        return "yzdrugs".equals(BuildConfig.FLAVOR);
+        return "yzdrugs".equals(System.getProperty("flavor", BuildConfig.FLAVOR));
     }
 }

@@ -2,6 +2,7 @@ package com.drarovio.supervision.ui.account;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
 import com.drarovio.supervision.common.entity.ActManager;
 import com.drarovio.supervision.common.entity.ConfigKeeper;
+import com.drarovio.supervision.common.entity.Constant;
 import com.drarovio.supervision.common.inner.NoDoubleClickListener;
 import com.drarovio.supervision.common.utils.PermissionUtils;
 import com.drarovio.supervision.ui.MainActivity;
@@ -52,16 +54,18 @@ public final class AccountTestUtil {
     }
 
     /**
-     * Logs in from the launcher, enters from the ranking board and opens the home grid, once the
-     * dictionary that the launcher fetches has arrived.
+     * Logs in from the launcher, enters from the ranking board (HaiDong; the other builds go
+     * straight on) and opens the home grid, once the dictionary that the launcher fetches has arrived.
      */
     public static MainActivity loginToHome(String username, String password) {
         LoginActivity login = startLogin();
         login(login, username, password);
-        TestUtil.idleMainLooperUntil(() -> login.getSupportFragmentManager().findFragmentByTag("ranking") != null
-                && ActManager.getDirectory(login).version_platform_flag != null);
-        DialogFragment ranking = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("ranking");
-        ranking.getDialog().findViewById(R.id.btn_enter).performClick();
+        TestUtil.idleMainLooperUntil(() -> (Constant.isHaiDong() ? login.getSupportFragmentManager().findFragmentByTag("ranking") != null
+                : shadowOf(login).peekNextStartedActivity() != null) && ActManager.getDirectory(login).version_platform_flag != null);
+        if (Constant.isHaiDong()) {
+            DialogFragment ranking = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("ranking");
+            ranking.getDialog().findViewById(R.id.btn_enter).performClick();
+        }
         Intent home = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
     }
@@ -87,6 +91,17 @@ public final class AccountTestUtil {
             }
         }
         return titles;
+    }
+
+    /** Taps the grid entry with this label and runs the screen it starts. */
+    public static <T extends Activity> T open(MainActivity home, String label, Class<T> screen) {
+        shadowOf(home).clearNextStartedActivities();
+        tapEntry(home, label);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(label + " did not start " + screen.getSimpleName());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Taps the grid entry with this label. */

@@ -3,15 +3,15 @@ package com.drarovio.supervision.ui.checkYZ;
 import static com.drarovio.supervision.ui.check.InspectionScreens.app;
 import static com.drarovio.supervision.ui.check.InspectionScreens.dialog;
 import static com.drarovio.supervision.ui.check.InspectionScreens.next;
+import static com.drarovio.supervision.ui.check.InspectionScreens.pickEnterprise;
+import static com.drarovio.supervision.ui.check.InspectionScreens.pickPeople;
 import static com.drarovio.supervision.ui.check.InspectionScreens.row;
-import static com.drarovio.supervision.ui.check.InspectionScreens.start;
 import static com.drarovio.supervision.ui.checkYZDIC.YZScreens.isPng;
 import static com.drarovio.supervision.ui.checkYZDIC.YZScreens.sign;
 import static com.drarovio.supervision.ui.checkYZDIC.YZScreens.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -23,41 +23,47 @@ import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
 import com.drarovio.supervision.common.view.FormEditView;
 import com.drarovio.supervision.common.view.FormTextView;
+import com.drarovio.supervision.common.view.nicespinner.NiceSpinner;
+import com.drarovio.supervision.ui.MainActivity;
+import com.drarovio.supervision.ui.account.AccountTestUtil;
+import com.drarovio.supervision.ui.check.CheckConditionActivity;
 import com.drarovio.supervision.ui.check.CheckHistoryActivity;
 import com.drarovio.supervision.ui.check.InspectionScreens;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * H1 YangZhou daily inspection: the form, the result with the inspector's and the attendee's
+ * H1 YangZhou daily inspection, from the YangZhou build's home grid: the form, the result with the inspector's and the attendee's
  * signatures drawn on the pad, the save, and the records listing it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SuperviseTest {
 
-    @Before
-    public void signIn() {
-        InspectionScreens.signIn();
+    @After
+    public void defaultBuild() {
+        TestUtil.flavor(null);
     }
 
     @Test
     public void signedInspectionIsSavedAndListed() throws Exception {
-        // as CheckConditionActivity starts the form in the YangZhou build
-        JSONObject table = TestUtil.server().table("CheckTable").get(0);
-        ArrayList<Integer> managers = new ArrayList<>();
-        managers.add(2);
-        SuperviseFormActivity form = start(SuperviseFormActivity.class, new Intent(app(), SuperviseFormActivity.class)
-                .putExtra("type", 100).putExtra("supervision_id", table.getIntValue("id")).putExtra("json_url", table.getString("url"))
-                .putExtra("business_format", table.getString("business_format")).putExtra("start_time", "2026-12-01 09:00:00")
-                .putExtra("enterprise_id", 1).putIntegerArrayListExtra("managers", managers));
+        // the YangZhou build's 日常监管: the condition screen goes on to this form
+        TestUtil.flavor("yangzhou");
+        MainActivity home = AccountTestUtil.loginToHome("admin", "admin123");
+        CheckConditionActivity condition = AccountTestUtil.open(home, "日常监管", CheckConditionActivity.class);
+        InspectionScreens.syncPeople();
+        NiceSpinner tables = condition.findViewById(R.id.check_condition_ns_supervision);
+        TestUtil.idleMainLooperUntil(() -> tables.getSelectedIndex() == 0);
+        pickEnterprise(condition, R.id.check_condition_txt_enterprise, "海东");
+        pickPeople(condition, R.id.rv_supervisor, "李明");
+        condition.findViewById(R.id.btn_right).performClick();
+        SuperviseFormActivity form = next(condition, SuperviseFormActivity.class);
         ExpandableListView items = form.findViewById(R.id.check_common_listview);
         TestUtil.idleMainLooperUntil(() -> items.getExpandableListAdapter().getGroupCount() == 5);
         items.getExpandableListAdapter().getChildView(0, 0, false, null, items).findViewById(R.id.item_option_no).performClick();
@@ -103,8 +109,7 @@ public class SuperviseTest {
         dialog().findViewById(R.id.btn_cancel).performClick();
         assertTrue(result.isFinishing() && form.isFinishing());
 
-        CheckHistoryActivity records = start(CheckHistoryActivity.class,
-                new Intent(app(), CheckHistoryActivity.class).putExtra("type", 104).putExtra("title", "执法记录"));
+        CheckHistoryActivity records = AccountTestUtil.open(home, "执法记录", CheckHistoryActivity.class);
         RecyclerView list = records.findViewById(R.id.swipe_target);
         TestUtil.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("餐饮服务日常监督检查表", ((TextView) row(list, 0).findViewById(R.id.check_history_item_title)).getText().toString());

@@ -33,8 +33,11 @@ import com.drarovio.supervision.common.utils.DatetimeUtils;
 import com.drarovio.supervision.common.view.FormEditView;
 import com.drarovio.supervision.common.view.FormTextView;
 import com.drarovio.supervision.common.view.nicespinner.NiceSpinner;
+import com.drarovio.supervision.ui.MainActivity;
+import com.drarovio.supervision.ui.account.AccountTestUtil;
 import com.drarovio.supervision.ui.check.InspectionScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * I1 social supervision checks of a pharmacy and of an instrument dealer, signed on the pad and
- * saved, then listed in I2's records; I2's review of an enterprise's rectification feedback.
+ * I1 social supervision checks of a pharmacy (from the YZDrugs build's home grid) and of an
+ * instrument dealer, signed on the pad and saved, then listed in I2's records; I2's review of an
+ * enterprise's rectification feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,11 +61,18 @@ public class CheckYZDICTest {
         InspectionScreens.signIn();
     }
 
+    @After
+    public void defaultBuild() {
+        TestUtil.flavor(null);
+    }
+
     @Test
     public void drugCheckIsSignedSavedAndListed() throws Exception {
+        // the YZDrugs build's 社会监督检查
+        TestUtil.flavor("yzdrugs");
+        MainActivity home = AccountTestUtil.loginToHome("admin", "admin123");
+        CheckYZDICConditionActivity condition = AccountTestUtil.open(home, "社会监督检查", CheckYZDICConditionActivity.class);
         InspectionScreens.syncPeople();
-        CheckYZDICConditionActivity condition = start(CheckYZDICConditionActivity.class,
-                new Intent(app(), CheckYZDICConditionActivity.class).putExtra("type", 400).putExtra("title", "社会监督检查"));
         NiceSpinner tables = condition.findViewById(R.id.ns_checkitems);
         TestUtil.idleMainLooperUntil(() -> tables.getSelectedIndex() == 0);
         assertEquals("药品经营日常监督检查表", tables.getText());
@@ -104,9 +115,8 @@ public class CheckYZDICTest {
         assertEquals("拆零药品未单独存放", record.getJSONArray("supervision_result_detail_beans").getJSONObject(0).getString("result"));
         assertTrue(isPng(uploaded(record.getString("sign_url"))));
 
-        // I2: the records of the drug sector list it first
-        CheckYZDICHistoryActivity records = start(CheckYZDICHistoryActivity.class,
-                new Intent(app(), CheckYZDICHistoryActivity.class).putExtra("type", 404).putExtra("title", "执法记录"));
+        // I2 (执法记录): the records of the drug sector list it first
+        CheckYZDICHistoryActivity records = AccountTestUtil.open(home, "执法记录", CheckYZDICHistoryActivity.class);
         RecyclerView list = records.findViewById(R.id.swipe_target);
         TestUtil.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("药品经营日常监督检查表(待整改)", ((TextView) row(list, 0).findViewById(R.id.item_title)).getText().toString());
@@ -171,8 +181,9 @@ public class CheckYZDICTest {
 
     @Test
     public void reviewOfTheRectificationFeedbackIsKept() {
-        CheckYZDICHistoryActivity records = start(CheckYZDICHistoryActivity.class,
-                new Intent(app(), CheckYZDICHistoryActivity.class).putExtra("type", 404).putExtra("title", "执法记录"));
+        TestUtil.flavor("yzdrugs");
+        CheckYZDICHistoryActivity records = AccountTestUtil.open(AccountTestUtil.loginToHome("admin", "admin123"),
+                "执法记录", CheckYZDICHistoryActivity.class);
         RecyclerView list = records.findViewById(R.id.swipe_target);
         TestUtil.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0);
         int waiting = position(list, "药品经营日常监督检查表(已反馈-待复核)");

@@ -16,7 +16,9 @@ import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
 import com.drarovio.supervision.common.entity.ActManager;
 import com.drarovio.supervision.common.view.FormTextView;
+import com.drarovio.supervision.ui.account.AccountTestUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,16 @@ public class RectificationActivityTest {
         row(602).put("status", "已反馈");
         ActManager.setUserInfo(context, "王建国", TestUtil.server().token("admin"), "", "信息管理员", "1", "0", "市局", "1", "");
         Intent intent = new Intent(context, RectificationActivity.class).putExtra("title", "整改反馈");
-        activity = Robolectric.buildActivity(RectificationActivity.class, intent).setup().get();
+        show(Robolectric.buildActivity(RectificationActivity.class, intent).setup().get());
+    }
+
+    @After
+    public void defaultBuild() {
+        TestUtil.flavor(null);
+    }
+
+    private void show(RectificationActivity screen) {
+        activity = screen;
         list = activity.findViewById(R.id.swipe_target);
         TestUtil.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0 && position(601) >= 0);
     }
@@ -113,10 +124,12 @@ public class RectificationActivityTest {
 
     @Test
     public void confirmThenTheListShowsItRectified() {
-        // 整改复核 is offered on screen by the YangZhou flavour only; its button is bound for every row
+        // 整改复核 is offered by the YangZhou build (its home grid's 整改反馈) for a fed-back daily check
+        TestUtil.flavor("yangzhou");
+        show(AccountTestUtil.open(AccountTestUtil.loginToHome("admin", "admin123"), "整改反馈", RectificationActivity.class));
         View row = item(position(602));
         assertEquals("专项检查(已反馈)", title(602));
-        assertEquals(View.GONE, row.findViewById(R.id.bt_rectify_confirm).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_rectify_confirm).getVisibility());
 
         row.findViewById(R.id.bt_rectify_confirm).performClick();
         answer(R.id.btn_delete);

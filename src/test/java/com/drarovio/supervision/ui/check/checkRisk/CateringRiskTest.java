@@ -29,8 +29,10 @@ import com.drarovio.supervision.common.view.FormEditView;
 import com.drarovio.supervision.common.view.FormTextView;
 import com.drarovio.supervision.common.view.nicespinner.NiceSpinner;
 import com.drarovio.supervision.dialog.LoadingDialog;
+import com.drarovio.supervision.ui.account.AccountTestUtil;
 import com.drarovio.supervision.ui.check.InspectionScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G7 catering risk grading (the HaiDong screens, and the YangZhou ones started on their own) and G8
+ * G7 catering risk grading (the HaiDong screens, and the YangZhou ones from that build's home grid) and G8
  * its records, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,11 @@ public class CateringRiskTest {
     @Before
     public void signIn() {
         InspectionScreens.signIn();
+    }
+
+    @After
+    public void defaultBuild() {
+        TestUtil.flavor(null);
     }
 
     @Test
@@ -146,15 +153,19 @@ public class CateringRiskTest {
 
     @Test
     public void yangZhouGradingCapsTheStaticScoreAndWeighsTheDynamicItemsOfTheFormat() {
-        JSONObject staticTable = table(27);
-        JSONObject dynamicTable = table(28);
-        ArrayList<Integer> managers = new ArrayList<>();
-        managers.add(6);
-        RiskStaticActivity statik = start(RiskStaticActivity.class, new Intent(app(), RiskStaticActivity.class)
-                .putExtra("start_time", "2026-12-14 09:00:00").putExtra("enterprise_id", 2)
-                .putExtra("static_id", 27).putExtra("static_jsonurl", staticTable.getString("url"))
-                .putExtra("dynamic_id", 28).putExtra("dynamic_jsonurl", dynamicTable.getString("url"))
-                .putIntegerArrayListExtra("managers", managers));
+        // the YangZhou build's 风险分级: its own tables, and the condition screen goes on to RiskStaticActivity
+        TestUtil.flavor("yangzhou");
+        RiskConditionActivity condition = AccountTestUtil.open(AccountTestUtil.loginToHome("admin", "admin123"),
+                "风险分级", RiskConditionActivity.class);
+        InspectionScreens.syncPeople();
+        NiceSpinner statics = condition.findViewById(R.id.checkrr_condition_ns_static);
+        TestUtil.idleMainLooperUntil(() -> statics.getSelectedIndex() == 0
+                && ((NiceSpinner) condition.findViewById(R.id.checkrr_condition_ns_dynamic)).getSelectedIndex() == 0);
+        assertEquals(table(27).getString("title"), statics.getText());
+        pickEnterprise(condition, R.id.checkrr_condition_txt_enterprise, "东关小学");
+        pickPeople(condition, R.id.rv_supervisor, "陈静");
+        condition.findViewById(R.id.btn_right).performClick();
+        RiskStaticActivity statik = next(condition, RiskStaticActivity.class);
         NiceSpinner formats = statik.findViewById(R.id.static_nsFormat);
         TestUtil.idleMainLooperUntil(() -> formats.getSelectedIndex() == 0
                 && ((FormTextView) statik.findViewById(R.id.static_name)).getText().equals("东关小学食堂"));

@@ -24,8 +24,10 @@ import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
 import com.drarovio.supervision.common.view.FormTextView;
 import com.drarovio.supervision.common.view.nicespinner.NiceSpinner;
+import com.drarovio.supervision.ui.account.AccountTestUtil;
 import com.drarovio.supervision.ui.check.InspectionScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ import java.util.List;
 
 /**
  * G5 quantization grading (a reasonable-missing group, a counted item, a key item and a bonus) and
- * G6 its records.
+ * G6 its records, from the YangZhou build's home grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuantizationTest {
@@ -43,6 +45,11 @@ public class QuantizationTest {
     @Before
     public void signIn() {
         InspectionScreens.signIn();
+    }
+
+    @After
+    public void defaultBuild() {
+        TestUtil.flavor(null);
     }
 
     @Test
@@ -85,9 +92,10 @@ public class QuantizationTest {
         assertTrue(record.getBooleanValue("is_quantization"));
         assertTrue(condition.isFinishing());
 
-        // G6: the grading records list it, and the daily-check records do not
-        QuantizationHistoryActivity records = start(QuantizationHistoryActivity.class,
-                new Intent(app(), QuantizationHistoryActivity.class).putExtra("title", "量化等级记录"));
+        // G6 (the YangZhou build's 量化等级记录): the grading records list it, and the daily-check records do not
+        TestUtil.flavor("yangzhou");
+        QuantizationHistoryActivity records = AccountTestUtil.open(AccountTestUtil.loginToHome("admin", "admin123"),
+                "量化等级记录", QuantizationHistoryActivity.class);
         RecyclerView list = records.findViewById(R.id.swipe_target);
         TestUtil.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("餐饮服务食品安全量化分级评定表",

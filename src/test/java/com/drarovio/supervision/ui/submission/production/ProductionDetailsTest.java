@@ -27,8 +27,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.TestUtil;
+import com.drarovio.supervision.common.entity.ActManager;
 import com.drarovio.supervision.common.entity.UrlConstant;
 import com.drarovio.supervision.common.view.cascadingmenu.CascadingTwoRview;
+import com.drarovio.supervision.ui.account.AccountTestUtil;
 import com.drarovio.supervision.ui.submission.production.commissioned.CommissionedDetailListActivty;
 import com.drarovio.supervision.ui.submission.production.commissioned.CommissionedListActivty;
 import com.drarovio.supervision.ui.submission.production.producthistory.ProHisListActivity;
@@ -40,6 +42,7 @@ import com.drarovio.supervision.ui.submission.production.purchaseins.MaterialEnt
 import com.drarovio.supervision.ui.submission.production.purchaseins.MaterialListActivity;
 import com.drarovio.supervision.ui.submission.production.purchaseins.PurInsListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,10 +58,16 @@ import java.util.List;
 
 /**
  * P1 (form_type chooses the inspections), the feeding/packaging chooser, the recall detail (P8),
- * the commissioning contract's foods (P9), the Q&A page (P10), and load-more keeping form_type.
+ * the commissioning contract's foods (P9), the Q&A page (P10, from the YangZhou build's home grid), and
+ * load-more keeping form_type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionDetailsTest {
+
+    @After
+    public void defaultBuild() {
+        TestUtil.flavor(null);
+    }
 
     @Test
     public void theFormTypeChosenChoosesTheIncomingInspections() {
@@ -135,11 +144,12 @@ public class ProductionDetailsTest {
 
     @Test
     public void theQuestionPageIsTheServersAndTheBureauNarrowsIt() throws Exception {
-        signIn();
-        Activity screen = start(ProductQAActivity.class, extras("产品问答"));
+        // the YangZhou build's 问答
+        TestUtil.flavor("yangzhou");
+        Activity screen = AccountTestUtil.open(AccountTestUtil.loginToHome("admin", "admin123"), "问答", ProductQAActivity.class);
         WebView webView = screen.findViewById(R.id.swipe_target);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertEquals(UrlConstant.Submission.product_QA_url + "?token=" + TestUtil.server().token("admin"), url);
+        assertEquals(UrlConstant.Submission.product_QA_url + "?token=" + ActManager.getToken(screen), url);
         String page = fetch(url);
         assertTrue(page.contains("共3条") && page.contains("青稞食品有限公司") && page.contains("口感是否满意"));
 
