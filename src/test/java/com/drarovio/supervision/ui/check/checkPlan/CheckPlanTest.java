@@ -70,7 +70,7 @@ public class CheckPlanTest {
         assertEquals("12月", last.getText().toString());
         last.performClick();
         edit.findViewById(R.id.btn_right).performClick();
-        TestUtil.idleMainLooperUntil(() -> plans.size() == before + 1);
+        TestUtil.idleMainLooperUntil(() -> plans.size() == before + 1 && edit.isFinishing());
         JSONObject plan = plans.get(0);
         try {
             assertEquals(1, plan.getIntValue("enterprise_id"));
@@ -112,7 +112,7 @@ public class CheckPlanTest {
         TestUtil.idleMainLooperUntil(() -> months.getAdapter().getItemCount() == 12);
         ((CheckBox) row(months, 11).findViewById(R.id.select_month_item_cb)).performClick();
         edit.findViewById(R.id.btn_right).performClick();
-        TestUtil.idleMainLooperUntil(() -> plans.size() == before + 1);
+        TestUtil.idleMainLooperUntil(() -> plans.size() == before + 1 && edit.isFinishing());
         JSONObject plan = plans.get(0);
         try {
             assertEquals(21, plan.getIntValue("enterprise_id"));
