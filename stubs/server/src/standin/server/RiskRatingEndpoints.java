@@ -1,9 +1,10 @@
 // Stand-in for the supervision server that can't be had: the risk gradings (SupervisionRiskRating/...) of catering,
 // circulation and production — the static and dynamic tables of each sector (table CheckTable, whose "list" names the
-// action that lists them; a row with "flavor" is listed only to that build, the system property flavor as
-// the app reads it, default haidong), the enterprise facts a grading starts from, the four saves, and the three record lists. A saved
-// grading is a row of table SupervisionResult (so the shared delete and reprint of SupervisionResult/... reach it) marked
-// with risk_rating_type, and keeps the score and level the app computed; the newest one of an enterprise is its rating.
+// action that lists them; a row with "flavor" is listed only to that build, the system property flavor as the app
+// reads it, default haidong), the enterprise facts a grading starts from, the four saves, and the three record lists. A
+// saved grading is a row of table SupervisionResult (so the shared delete and reprint of SupervisionResult/... reach it)
+// marked with risk_rating_type, and keeps the score and level the app computed; the newest one of an enterprise is its
+// rating.
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -23,7 +24,6 @@ final class RiskRatingEndpoints implements StandInServer.Area {
     static final String CATERING = "catering";
     static final String CIRCULATION = "circulation";
     static final String PRODUCTION = "production";
-
 
     @Override
     public void register(StandInServer server) {
