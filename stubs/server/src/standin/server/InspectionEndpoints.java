@@ -43,14 +43,18 @@ final class InspectionEndpoints implements StandInServer.Area {
 
     // ----- check tables -----
 
-    /** CheckItemBean: the check tables (table "CheckTable") whose "list" names this action; other actions are generic. */
+    /**
+     * CheckItemBean: the check tables (table "CheckTable") whose "list" names this action, a row with "flavor" only to
+     * that build (the system property flavor, default haidong); other actions are generic.
+     */
     private Reply checkTables(Request request) {
         if (!request.action.endsWith("_list")) {
             return Generic.handle(request);
         }
         List<JSONObject> tables = new ArrayList<>();
         for (JSONObject table : request.server.table("CheckTable")) {
-            if (request.action.equals(table.getString("list"))) {
+            String flavor = table.getString("flavor");
+            if (request.action.equals(table.getString("list")) && (flavor == null || flavor.equals(System.getProperty("flavor", "haidong")))) {
                 tables.add(table);
             }
         }

@@ -164,6 +164,8 @@ public class LedgerRulesTest {
         signIn();
         Activity screen = start(PurchaseListActivity.class, extras("食品采购"));
         RecyclerView recyclerView = list(screen);
+        // the bureau menu's reply may close the loading dialog before the list's
+        TestUtil.idleMainLooperUntil(() -> recyclerView.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder holder = recyclerView.getAdapter().createViewHolder(recyclerView, 0);
         recyclerView.getAdapter().bindViewHolder(holder, 0);
         String[] photos = ((MultiImageView) holder.itemView.findViewById(R.id.item_imgs)).getList();
