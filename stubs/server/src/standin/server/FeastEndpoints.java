@@ -8,7 +8,6 @@ package standin.server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ final class FeastEndpoints implements StandInServer.Area {
      * text)} as a row in the shape of BackupBean.BackupInfo: the reporter is the user.
      */
     private Reply saveRecord(Request request) {
-        JSONObject json = parseObject(request.param("feast_record_json"));
+        JSONObject json = request.json("feast_record_json");
         if (json == null) {
             return Reply.fail(1, "报备数据格式不正确，请检查填写的内容");
         }
@@ -145,7 +144,7 @@ final class FeastEndpoints implements StandInServer.Area {
      * agreement and cookbook paths as a row in the shape of GuidanceBean.GuidanceInfo: the guide is the user.
      */
     private Reply saveGuidance(Request request) {
-        JSONObject json = parseObject(request.param("feast_guidance_result_json"));
+        JSONObject json = request.json("feast_guidance_result_json");
         if (json == null || !(json.get("result") instanceof JSONObject)) {
             return Reply.fail(1, "指导数据格式不正确，请检查填写的内容");
         }
@@ -266,17 +265,6 @@ final class FeastEndpoints implements StandInServer.Area {
         }
         Collections.reverse(names);
         return String.join("", names);
-    }
-
-    private static JSONObject parseObject(String text) {
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static JSONArray parseArray(String text) {

@@ -5,9 +5,7 @@
 // checks (types 2 to 6, saved through SupervisionResult/save with activity_id, check tables Supervision/import_list).
 package standin.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -37,7 +35,7 @@ final class ImportantEndpoints implements StandInServer.Area {
      * enterprise is the host organisation.
      */
     private Reply saveBasicInfo(Request request) {
-        JSONObject json = parseObject(request.param("important_info_json"));
+        JSONObject json = request.json("important_info_json");
         if (json == null) {
             return Reply.fail(1, "基本信息格式不正确，请检查填写的内容");
         }
@@ -112,17 +110,5 @@ final class ImportantEndpoints implements StandInServer.Area {
         boolean ofActivity = activityId != null && activityId.equals(row.getString("activity_id"));
         boolean ofEnterprise = enterpriseId == null || enterpriseId.isEmpty() || enterpriseId.equals(row.getString("enterprise_id"));
         return ofActivity && ofEnterprise;
-    }
-
-    /** The JSON object the app built by hand (fastjson allows the trailing comma it leaves), or null. */
-    private static JSONObject parseObject(String text) {
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }

@@ -6,10 +6,8 @@
 // sampling save and records.
 package standin.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +67,7 @@ final class InspectionEndpoints implements StandInServer.Area {
      * the records list shows (CheckHistoryInfo), and answers with the documents to print [{title, file_url}].
      */
     Reply save(Request request) throws IOException {
-        JSONObject json = parseObject(request.param("supervision_json"));
+        JSONObject json = request.json("supervision_json");
         if (json == null || !(json.get("result") instanceof JSONObject)) {
             return Reply.fail(1, "检查数据格式不正确，请检查填写的内容");
         }
@@ -278,7 +276,7 @@ final class InspectionEndpoints implements StandInServer.Area {
      * sampling bureau's name, the samplers (the user first) and the attachments.
      */
     private Reply saveDrugSampling(Request request) {
-        JSONObject json = parseObject(request.param("sampling_inspection_json"));
+        JSONObject json = request.json("sampling_inspection_json");
         if (json == null) {
             return Reply.fail(1, "抽样数据格式不正确，请检查填写的内容");
         }
@@ -345,18 +343,6 @@ final class InspectionEndpoints implements StandInServer.Area {
         sampler.put("id", person.get("id"));
         sampler.put("name", person.getString("name"));
         return sampler;
-    }
-
-    /** The JSON object the app built by hand, or null when it is not valid JSON (e.g. a quote typed into a field). */
-    private static JSONObject parseObject(String text) {
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     /** True when keyword is empty or text contains it. */

@@ -1,7 +1,9 @@
 // Stand-in for the supervision server that can't be had: one parsed request (query, url-encoded form or multipart body).
 package standin.server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -56,6 +58,22 @@ public final class Request {
     public String param(String name) {
         List<String> values = params.get(name);
         return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    /**
+     * A parameter as the JSON object the app built, fields in order, or null when it is not one (the app builds some
+     * of them by hand, unescaped; fastjson allows the trailing comma it leaves).
+     */
+    public JSONObject json(String name) {
+        String text = param(name);
+        if (text == null || !text.trim().startsWith("{")) {
+            return null;
+        }
+        try {
+            return JSON.parseObject(text, Feature.OrderedField);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public boolean has(String name) {

@@ -93,7 +93,7 @@ final class RiskRatingEndpoints implements StandInServer.Area {
      * records list shows (CheckHistoryInfo).
      */
     private Reply save(Request request, String sector) {
-        JSONObject json = parseObject(request.param("supervision_json"));
+        JSONObject json = request.json("supervision_json");
         if (json == null || json.getJSONObject("result") == null) {
             return Reply.fail(1, "评定数据格式不正确，请检查填写的内容");
         }
@@ -248,17 +248,5 @@ final class RiskRatingEndpoints implements StandInServer.Area {
         manager.put("manager_name", person.getString("name"));
         manager.put("position", position);
         return manager;
-    }
-
-    /** The JSON object the app built, or null when it is not valid JSON (e.g. a quote typed into a field). */
-    private static JSONObject parseObject(String text) {
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }

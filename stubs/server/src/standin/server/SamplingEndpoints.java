@@ -5,10 +5,8 @@
 // (list/listx) are the generic list of the table, so sample_name matches by substring.
 package standin.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +19,7 @@ final class SamplingEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         server.on("SamplingInspection/save", request -> {
-            JSONObject json = parse(request);
+            JSONObject json = request.json("sampling_inspection_json");
             if (json == null) {
                 return Reply.fail(1, "抽样数据格式不正确，请检查填写的内容");
             }
@@ -31,9 +29,9 @@ final class SamplingEndpoints implements StandInServer.Area {
             }
             return save(request, json, "SamplingInspection", row -> row.put("sampling_inspection_type", TASK_TYPES[type]));
         });
-        server.on("SamplingInspectionInstrument/save", request -> save(request, parse(request), "SamplingInspectionInstrument", row -> {
+        server.on("SamplingInspectionInstrument/save", request -> save(request, request.json("sampling_inspection_json"), "SamplingInspectionInstrument", row -> {
         }));
-        server.on("SamplingInspectionCosmetics/save", request -> save(request, parse(request), "SamplingInspectionCosmetics", row -> {
+        server.on("SamplingInspectionCosmetics/save", request -> save(request, request.json("sampling_inspection_json"), "SamplingInspectionCosmetics", row -> {
         }));
     }
 
@@ -97,18 +95,5 @@ final class SamplingEndpoints implements StandInServer.Area {
         sampler.put("id", person.get("id"));
         sampler.put("name", person.getString("name"));
         return sampler;
-    }
-
-    /** sampling_inspection_json, or null when it is not a JSON object (the app builds it by hand, unescaped). */
-    private static JSONObject parse(Request request) {
-        String text = request.param("sampling_inspection_json");
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }

@@ -6,10 +6,8 @@
 // generic (steering_id). The enterprise picker's list (steering_enterprise_list) is in PickerEndpoints.
 package standin.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +55,7 @@ final class SteeringEndpoints implements StandInServer.Area {
      * result, attendant, phone}], enterprise_type, date_limit, manager, contacts, contact_phone, attachments[]}.
      */
     private Reply save(Request request, boolean drug) {
-        JSONObject json = parse(request.param("steering_json"));
+        JSONObject json = request.json("steering_json");
         if (json == null) {
             return Reply.fail(1, "督导数据格式不正确，请检查填写的内容");
         }
@@ -204,17 +202,6 @@ final class SteeringEndpoints implements StandInServer.Area {
         Files.writeString(folder.resolve(file), "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + title
                 + "</title></head>\n<body><h2>" + title + "</h2>\n" + body + "</body></html>\n", StandardCharsets.UTF_8);
         return Reply.ok("success", request.server.baseUrl() + "/Uploads/Print/Steering/" + file);
-    }
-
-    private static JSONObject parse(String text) {
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static boolean blank(String text) {

@@ -4,9 +4,7 @@
 // rectification deadline may not precede its start. The records match supervisors by substring; delete is generic.
 package standin.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +20,7 @@ final class VisitEndpoints implements StandInServer.Area {
     }
 
     private Reply save(Request request) {
-        JSONObject json = parse(request.param("visit_json"));
+        JSONObject json = request.json("visit_json");
         if (json == null) {
             return Reply.fail(1, "回访数据格式不正确，请检查填写的内容");
         }
@@ -60,17 +58,6 @@ final class VisitEndpoints implements StandInServer.Area {
             }
         }
         return Generic.list(request, rows);
-    }
-
-    private static JSONObject parse(String text) {
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static boolean blank(String text) {

@@ -6,10 +6,8 @@
 // are the Supervision/<sector>_list tables of InspectionEndpoints; the law list is the generic Legislation table.
 package standin.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +54,7 @@ final class YZDrugEndpoints implements StandInServer.Area {
      * punishment_id, punishment_content}]}}. A re-check (parent_id) marks its parent as checked again.
      */
     private Reply save(Request request) {
-        JSONObject json = parseObject(request.param("supervision_yz_json"));
+        JSONObject json = request.json("supervision_yz_json");
         if (json == null || !(json.get("result") instanceof JSONObject)) {
             return Reply.fail(1, "检查数据格式不正确，请检查填写的内容");
         }
@@ -188,7 +186,7 @@ final class YZDrugEndpoints implements StandInServer.Area {
         }
         boolean pass = "true".equals(request.param("is_pass")) || "1".equals(request.param("is_pass"));
         if (pass) {
-            JSONObject review = parseObject(request.param("review_json"));
+            JSONObject review = request.json("review_json");
             if (review == null || review.getJSONArray("reviews") == null) {
                 return Reply.fail(1, "复核意见格式不正确");
             }
@@ -244,7 +242,7 @@ final class YZDrugEndpoints implements StandInServer.Area {
      * The level must be one of the enterprise's sector.
      */
     private Reply saveCreditRating(Request request) {
-        JSONObject json = parseObject(request.param("supervision_json"));
+        JSONObject json = request.json("supervision_json");
         if (json == null || !(json.get("result") instanceof JSONObject)) {
             return Reply.fail(1, "评定数据格式不正确");
         }
@@ -364,18 +362,6 @@ final class YZDrugEndpoints implements StandInServer.Area {
         manager.put("manager_name", person.getString("name"));
         manager.put("position", position);
         return manager;
-    }
-
-    /** The JSON object the app sent, or null when it is not valid JSON (the app builds some of it by hand). */
-    private static JSONObject parseObject(String text) {
-        if (text == null || !text.trim().startsWith("{")) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(text, Feature.OrderedField);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private static boolean isEmpty(String text) {
