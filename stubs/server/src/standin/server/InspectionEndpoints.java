@@ -91,20 +91,7 @@ final class InspectionEndpoints implements StandInServer.Area {
         }
         row.put("result", result.getString("result"));
 
-        List<JSONObject> managers = new ArrayList<>();
-        managers.add(manager(request.user, 1));
-        JSONArray listed = json.getJSONArray("managers");
-        for (int i = 0; listed != null && i < listed.size(); i++) {
-            JSONObject entry = listed.getJSONObject(i);
-            JSONObject person = Generic.byField(request.server.table("Manager"), "id", entry.getString("manager_id"));
-            if (person != null && !person.getString("id").equals(request.user.getString("id"))) {
-                managers.add(manager(person, entry.getIntValue("position")));
-            }
-        }
-        row.put("supervision_result_manager_beans", managers);
-        List<String> names = new ArrayList<>();
-        managers.forEach(manager -> names.add(manager.getString("manager_name")));
-        row.put("supervisors", String.join(",", names));
+        putManagers(request, row, json);
 
         int nextDetailId = 1;
         for (JSONObject other : request.server.table("SupervisionResult")) {
@@ -293,16 +280,7 @@ final class InspectionEndpoints implements StandInServer.Area {
         // the sampling unit is the sampler's bureau; the enterprise's own would shadow it (fastjson ignores underscores)
         row.remove("sub_bureau_name");
         row.put("log_time", StandInServer.now());
-        List<JSONObject> samplers = new ArrayList<>();
-        samplers.add(sampler(request.user));
-        JSONArray listed = json.getJSONArray("managers");
-        for (int i = 0; listed != null && i < listed.size(); i++) {
-            JSONObject person = Generic.byField(request.server.table("Manager"), "id", listed.getJSONObject(i).getString("manager_id"));
-            if (person != null && !person.getString("id").equals(request.user.getString("id"))) {
-                samplers.add(sampler(person));
-            }
-        }
-        row.put("sampling_inspection_manager_beans", samplers);
+        SamplingEndpoints.putSamplers(request, row, json);
         List<JSONObject> attachments = new ArrayList<>();
         JSONArray files = json.getJSONArray("attachments");
         for (int i = 0; files != null && i < files.size(); i++) {
@@ -330,19 +308,33 @@ final class InspectionEndpoints implements StandInServer.Area {
 
     // ----- helpers -----
 
+    /**
+     * The row's supervision_result_manager_beans (the user first, at position 1, then the other managers the json
+     * names) and supervisors, their names joined with commas.
+     */
+    static void putManagers(Request request, JSONObject row, JSONObject json) {
+        List<JSONObject> managers = new ArrayList<>();
+        managers.add(manager(request.user, 1));
+        JSONArray listed = json.getJSONArray("managers");
+        for (int i = 0; listed != null && i < listed.size(); i++) {
+            JSONObject entry = listed.getJSONObject(i);
+            JSONObject person = Generic.byField(request.server.table("Manager"), "id", entry.getString("manager_id"));
+            if (person != null && !person.getString("id").equals(request.user.getString("id"))) {
+                managers.add(manager(person, entry.getIntValue("position")));
+            }
+        }
+        row.put("supervision_result_manager_beans", managers);
+        List<String> names = new ArrayList<>();
+        managers.forEach(manager -> names.add(manager.getString("manager_name")));
+        row.put("supervisors", String.join(",", names));
+    }
+
     private static JSONObject manager(JSONObject person, int position) {
         JSONObject manager = new JSONObject(true);
         manager.put("manager_id", person.get("id"));
         manager.put("manager_name", person.getString("name"));
         manager.put("position", position);
         return manager;
-    }
-
-    private static JSONObject sampler(JSONObject person) {
-        JSONObject sampler = new JSONObject(true);
-        sampler.put("id", person.get("id"));
-        sampler.put("name", person.getString("name"));
-        return sampler;
     }
 
     /** True when keyword is empty or text contains it. */

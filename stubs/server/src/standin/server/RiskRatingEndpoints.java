@@ -124,20 +124,7 @@ final class RiskRatingEndpoints implements StandInServer.Area {
             row.put("phone", result.getString("contact_phone"));
         }
 
-        List<JSONObject> managers = new ArrayList<>();
-        managers.add(manager(request.user, 1));
-        JSONArray listed = json.getJSONArray("managers");
-        for (int i = 0; listed != null && i < listed.size(); i++) {
-            JSONObject entry = listed.getJSONObject(i);
-            JSONObject person = Generic.byField(request.server.table("Manager"), "id", entry.getString("manager_id"));
-            if (person != null && !person.getString("id").equals(request.user.getString("id"))) {
-                managers.add(manager(person, entry.getIntValue("position")));
-            }
-        }
-        row.put("supervision_result_manager_beans", managers);
-        List<String> names = new ArrayList<>();
-        managers.forEach(manager -> names.add(manager.getString("manager_name")));
-        row.put("supervisors", String.join(",", names));
+        InspectionEndpoints.putManagers(request, row, json);
 
         int nextDetailId = 1;
         for (JSONObject other : request.server.table("SupervisionResult")) {
@@ -240,13 +227,5 @@ final class RiskRatingEndpoints implements StandInServer.Area {
     /** The table lists of catering carry no prefix: static_risk_rating_list, dynamic_risk_rating_list. */
     private static String listPrefix(String sector) {
         return sector.equals(CATERING) ? "" : sector + "_";
-    }
-
-    private static JSONObject manager(JSONObject person, int position) {
-        JSONObject manager = new JSONObject(true);
-        manager.put("manager_id", person.get("id"));
-        manager.put("manager_name", person.getString("name"));
-        manager.put("position", position);
-        return manager;
     }
 }

@@ -67,16 +67,7 @@ final class SamplingEndpoints implements StandInServer.Area {
         row.remove("sub_bureau_name");
         row.put("log_time", StandInServer.now());
 
-        List<JSONObject> samplers = new ArrayList<>();
-        samplers.add(sampler(request.user));
-        JSONArray listed = json.getJSONArray("managers");
-        for (int i = 0; listed != null && i < listed.size(); i++) {
-            JSONObject person = Generic.byField(request.server.table("Manager"), "id", listed.getJSONObject(i).getString("manager_id"));
-            if (person != null && !person.getString("id").equals(request.user.getString("id"))) {
-                samplers.add(sampler(person));
-            }
-        }
-        row.put("sampling_inspection_manager_beans", samplers);
+        putSamplers(request, row, json);
         List<JSONObject> attachments = new ArrayList<>();
         JSONArray files = json.getJSONArray("attachments");
         for (int i = 0; files != null && i < files.size(); i++) {
@@ -88,6 +79,20 @@ final class SamplingEndpoints implements StandInServer.Area {
         row.put("sampling_inspection_attachment_beans", attachments);
         finish.apply(row);
         return Reply.ok("提交成功", row.get("id"));
+    }
+
+    /** The row's sampling_inspection_manager_beans: the user first, then the other managers the json names. */
+    static void putSamplers(Request request, JSONObject row, JSONObject json) {
+        List<JSONObject> samplers = new ArrayList<>();
+        samplers.add(sampler(request.user));
+        JSONArray listed = json.getJSONArray("managers");
+        for (int i = 0; listed != null && i < listed.size(); i++) {
+            JSONObject person = Generic.byField(request.server.table("Manager"), "id", listed.getJSONObject(i).getString("manager_id"));
+            if (person != null && !person.getString("id").equals(request.user.getString("id"))) {
+                samplers.add(sampler(person));
+            }
+        }
+        row.put("sampling_inspection_manager_beans", samplers);
     }
 
     private static JSONObject sampler(JSONObject person) {

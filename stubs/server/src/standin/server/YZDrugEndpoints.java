@@ -314,20 +314,7 @@ final class YZDrugEndpoints implements StandInServer.Area {
         row.put("attendant", result.getString("attendant"));
         row.put("phone", result.getString("phone"));
 
-        List<JSONObject> managers = new ArrayList<>();
-        managers.add(manager(request.user, 1));
-        JSONArray listed = json.getJSONArray("managers");
-        for (int i = 0; listed != null && i < listed.size(); i++) {
-            JSONObject entry = listed.getJSONObject(i);
-            JSONObject person = Generic.byField(request.server.table("Manager"), "id", entry.getString("manager_id"));
-            if (person != null && !person.getString("id").equals(request.user.getString("id"))) {
-                managers.add(manager(person, entry.getIntValue("position")));
-            }
-        }
-        row.put("supervision_result_manager_beans", managers);
-        List<String> names = new ArrayList<>();
-        managers.forEach(manager -> names.add(manager.getString("manager_name")));
-        row.put("supervisors", String.join(",", names));
+        InspectionEndpoints.putManagers(request, row, json);
         row.put("create_time", StandInServer.now());
         return row;
     }
@@ -354,14 +341,6 @@ final class YZDrugEndpoints implements StandInServer.Area {
         file.put("supervision_result_detail_id", detailId);
         file.put("supervision_result_detail_feedback_id", feedbackId);
         return file;
-    }
-
-    private static JSONObject manager(JSONObject person, int position) {
-        JSONObject manager = new JSONObject(true);
-        manager.put("manager_id", person.get("id"));
-        manager.put("manager_name", person.getString("name"));
-        manager.put("position", position);
-        return manager;
     }
 
     private static boolean isEmpty(String text) {
