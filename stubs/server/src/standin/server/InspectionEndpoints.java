@@ -27,7 +27,7 @@ final class InspectionEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        server.on("Supervision/*", this::checkTables);
+        server.on("Supervision/*", InspectionEndpoints::checkTables);
         server.on("SupervisionResult/save", this::save);
         server.on("SupervisionResult/historic_recordsx", request -> records(request, false));
         server.on("SupervisionResult/quantization_historic_records", request -> records(request, true));
@@ -43,9 +43,10 @@ final class InspectionEndpoints implements StandInServer.Area {
 
     /**
      * CheckItemBean: the check tables (table "CheckTable") whose "list" names this action, a row with "flavor" only to
-     * that build (the system property flavor, default haidong); other actions are generic.
+     * that build (the system property flavor, default haidong); other actions are generic. The risk grading tables are
+     * listed the same way.
      */
-    private Reply checkTables(Request request) {
+    static Reply checkTables(Request request) {
         if (!request.action.endsWith("_list")) {
             return Generic.handle(request);
         }

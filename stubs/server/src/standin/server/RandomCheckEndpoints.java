@@ -17,22 +17,11 @@ final class RandomCheckEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         for (String sector : List.of("catering", "circulation", "production")) {
-            server.on(CONTROLLER + "/" + sector + "_random_list", this::checkTables);
+            server.on(CONTROLLER + "/" + sector + "_random_list", InspectionEndpoints::checkTables);
         }
         server.on(CONTROLLER + "/random_enterprise_list", this::enterprises);
         server.on(CONTROLLER + "/random_manager_list", this::managers);
         server.on(CONTROLLER + "/save", new InspectionEndpoints()::save);
-    }
-
-    /** CheckItemBean: the random check tables listed by this action. */
-    private Reply checkTables(Request request) {
-        List<JSONObject> tables = new ArrayList<>();
-        for (JSONObject table : request.server.table("CheckTable")) {
-            if (request.action.equals(table.getString("list"))) {
-                tables.add(table);
-            }
-        }
-        return Reply.list(tables.size(), tables);
     }
 
     /** RandomEnterpriseInfo {enterpriseID, name} of the ids "1,2,..." in their order. */

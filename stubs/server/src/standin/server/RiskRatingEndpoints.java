@@ -27,7 +27,7 @@ final class RiskRatingEndpoints implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
-        server.on("SupervisionRiskRating/*", this::tables);
+        server.on("SupervisionRiskRating/*", InspectionEndpoints::checkTables);
         server.on("SupervisionRiskRating/enterprise_info", this::enterpriseInfo);
         server.on("SupervisionRiskRating/production_enterprise_info", this::productionEnterpriseInfo);
         server.on("SupervisionRiskRating/catering_save_hd", request -> save(request, CATERING));
@@ -37,23 +37,6 @@ final class RiskRatingEndpoints implements StandInServer.Area {
         server.on("SupervisionRiskRating/historic_records", request -> records(request, CATERING));
         server.on("SupervisionRiskRating/circulation_historic_records", request -> records(request, CIRCULATION));
         server.on("SupervisionRiskRating/production_historic_records", request -> records(request, PRODUCTION));
-    }
-
-    // ----- tables -----
-
-    /** CheckItemBean: the static or dynamic tables whose "list" names this action; other actions are generic. */
-    private Reply tables(Request request) {
-        if (!request.action.endsWith("_list")) {
-            return Generic.handle(request);
-        }
-        List<JSONObject> tables = new ArrayList<>();
-        for (JSONObject table : request.server.table("CheckTable")) {
-            String flavor = table.getString("flavor");
-            if (request.action.equals(table.getString("list")) && (flavor == null || flavor.equals(System.getProperty("flavor", "haidong")))) {
-                tables.add(table);
-            }
-        }
-        return Reply.list(tables.size(), tables);
     }
 
     /** RiskEnterpriseBean: the enterprise's name and its newest rating ("" before its first grading). */
