@@ -13,15 +13,19 @@ public class Constant {
      */
     public static int supervisor_limit_count = 5;
 
+    private static String flavor() {
+        return System.getProperty("flavor", BuildConfig.FLAVOR);
+    }
+
     public static boolean isHaiDong() {
-        return "haidong".equals(System.getProperty("flavor", BuildConfig.FLAVOR));
+        return "haidong".equals(flavor());
     }
 
     public static boolean isYangZhou() {
-        return "yangzhou".equals(System.getProperty("flavor", BuildConfig.FLAVOR));
+        return "yangzhou".equals(flavor());
     }
 
     public static boolean isYZDrugs() {
-        return "yzdrugs".equals(System.getProperty("flavor", BuildConfig.FLAVOR));
+        return "yzdrugs".equals(flavor());
     }
 }
