@@ -21,6 +21,7 @@ import com.drarovio.supervision.common.entity.Constant;
 import com.drarovio.supervision.common.inner.NoDoubleClickListener;
 import com.drarovio.supervision.common.utils.PermissionUtils;
 import com.drarovio.supervision.ui.MainActivity;
+import com.drarovio.supervision.ui.check.InspectionScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,11 +98,7 @@ public final class AccountTestUtil {
     public static <T extends Activity> T open(MainActivity home, String label, Class<T> screen) {
         shadowOf(home).clearNextStartedActivities();
         tapEntry(home, label);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError(label + " did not start " + screen.getSimpleName());
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return InspectionScreens.next(home, screen);
     }
 
     /** Taps the grid entry with this label. */
