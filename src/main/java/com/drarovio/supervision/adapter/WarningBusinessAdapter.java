@@ -37,7 +37,8 @@ public class WarningBusinessAdapter extends BaseRecyclerViewAdapter {
         ViewHolder vholder = (ViewHolder) holder;
         final WSBusinessBean.DetailBean bean = (WSBusinessBean.DetailBean) mList.get(position);
 
-        final String module = ((String) Modules.getModules().get(bean.getModule()))
+        final String moduleName = (String) Modules.getModules().get(bean.getModule());
+        final String module = moduleName == null ? "" : moduleName
                 .replace("\n", "")
                 .replace("*", "");
         vholder.itemModule.setText(TextUtils.isEmpty(module) ? bean.getModule() : module);
