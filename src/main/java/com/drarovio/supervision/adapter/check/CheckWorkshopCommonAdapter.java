@@ -128,9 +128,10 @@ public class CheckWorkshopCommonAdapter extends BaseExpandableListAdapter {
         // The middle choice appears only when the item offers at least three options; with fewer,
         // only the two outer buttons show.
         holder.mRBAlmostQualified.setVisibility(bean.getOptions() < 3 ? View.GONE : View.VISIBLE);
-        // When is_select is true the text turns red and no button is checked by this code, so a
-        // recycled row can keep the previous row's checked button.
+        // When is_select is true the text turns red and the radio group is cleared, so a
+        // recycled row shows no checked button.
         if (bean.is_select()) {
+            holder.mRadioGroup.clearCheck();
             holder.mChildTv.setTextColor(ContextCompat.getColor(mContext, R.color.red));
         } else {
             // selectOption maps 0 to qualified, 1 to the middle choice and any other value,
