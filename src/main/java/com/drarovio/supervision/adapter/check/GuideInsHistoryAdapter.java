@@ -107,6 +107,7 @@ public class GuideInsHistoryAdapter extends BaseRecyclerViewAdapter {
             //未签收
             historyHolder.itemGuideinsSigner.setVisibility(View.GONE);
             historyHolder.btnSign.setVisibility(View.VISIBLE);
+            historyHolder.itemView.setOnClickListener(null);
             historyHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -122,6 +123,7 @@ public class GuideInsHistoryAdapter extends BaseRecyclerViewAdapter {
             });
         } else if (bean.getStatus_flag() == GuideInsStatus.T20) {
             //已签收
+            historyHolder.itemView.setOnLongClickListener(null);
             historyHolder.itemGuideinsSigner.setVisibility(View.VISIBLE);
             historyHolder.itemGuideinsSigner.setText(bean.getReceiver());
             historyHolder.btnSign.setVisibility(View.GONE);
@@ -135,6 +137,8 @@ public class GuideInsHistoryAdapter extends BaseRecyclerViewAdapter {
                 }
             });
         } else {
+            historyHolder.itemView.setOnClickListener(null);
+            historyHolder.itemView.setOnLongClickListener(null);
             historyHolder.itemGuideinsSigner.setVisibility(View.VISIBLE);
             historyHolder.itemGuideinsSigner.setText(bean.getReceiver());
             historyHolder.btnSign.setVisibility(View.GONE);
