@@ -62,6 +62,7 @@ public class ImportantHistoryAdapter extends BaseRecyclerViewAdapter {
             // Id 0 marks a record whose full result is shown inline; any other id shows only
             // title, enterprise and time, and opens the detail screen when tapped.
             if(info.getId() == 0){
+                history.itemView.setOnClickListener(null);
                 history.txt_result.setVisibility(View.VISIBLE);
                 history.txt_result.setText(info.getResult());
 
@@ -127,8 +128,8 @@ public class ImportantHistoryAdapter extends BaseRecyclerViewAdapter {
                 history.layout_extra.setVisibility(View.GONE);
                 history.multiImageView.setVisibility(View.GONE);
 
-                // The click listener is only set in this branch, so a holder reused for an id-0
-                // record keeps the old listener.
+                // The click listener is only set in this branch; a holder reused for an id-0
+                // record has it cleared there.
                 history.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
