@@ -204,10 +204,10 @@ public class QuantizationCommonAdapter extends BaseExpandableListAdapter {
                             setCount(holder, bean);
                         }
                     } else {
-                        // With a set sum, adding stops only when count × credit equals the sum
-                        // exactly; a credit that does not divide the sum evenly never meets this
-                        // and gives no cap.
-                        if (number * bean.getCredit() == bean.getSum()) {
+                        // With a set sum, adding is refused when one more would take
+                        // count × credit past the sum, so the sum is a cap even when the
+                        // credit does not divide it evenly.
+                        if ((number + 1) * bean.getCredit() > bean.getSum()) {
                             ToastUtils.showShort(mContext.getString(R.string.toast_item_total_score, bean.getSum()));
                         } else {
                             bean.setCount(number + 1);
