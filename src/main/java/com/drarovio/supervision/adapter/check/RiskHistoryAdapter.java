@@ -88,9 +88,9 @@ public class RiskHistoryAdapter extends BaseRecyclerViewAdapter {
                 viewHolder.layout_dynamic.setVisibility(View.VISIBLE);
                 viewHolder.txt_dynamic.setTitle("风险评价(Q值)：");
 
-                // getContent is not checked for empty here, unlike type 1. Only the first
+                // An empty getContent shows as blank, as in type 1. Only the first
                 // separator is replaced, e.g. "S:1;x;y" becomes "S:1\nx;y".
-                viewHolder.txt_static.setText(info.getContent().replaceFirst(";", "\n"));
+                viewHolder.txt_static.setText(TextUtils.isEmpty(info.getContent()) ? "" : info.getContent().replaceFirst(";", "\n"));
                 viewHolder.txt_problem.setVisibility(View.GONE);
             } else {
                 viewHolder.txt_static.setVisibility(View.GONE);
@@ -100,8 +100,9 @@ public class RiskHistoryAdapter extends BaseRecyclerViewAdapter {
 
             //打分项列表
             if (getContents(info).size() == 0) {
-                // When the list is empty, any adapter left on a recycled rv_content is not
+                // When the list is empty, any adapter left on a recycled rv_content is
                 // cleared.
+                viewHolder.rv_content.setAdapter(null);
                 viewHolder.txt_dynamic.setText("无");
             } else {
                 RiskHistoryDetailAdapter adapter = new RiskHistoryDetailAdapter(mContext, enterprise_type);
