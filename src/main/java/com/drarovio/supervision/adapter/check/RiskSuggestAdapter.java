@@ -55,6 +55,7 @@ public class RiskSuggestAdapter extends BaseRecyclerViewAdapter {
                 // The tag carries the position so the watcher below only copies text while the
                 // holder still sits at this last position.
                 holder.itemRemark.setTag("Eidt"+position);
+                holder.itemRemark.setText(remark);
                 // A new watcher is added on every bind of the checked last row and none is
                 // removed, so one EditText can end up with several watchers writing the same
                 // remark.
