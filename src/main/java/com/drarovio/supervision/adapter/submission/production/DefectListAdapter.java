@@ -82,10 +82,11 @@ public class DefectListAdapter extends BaseRecyclerViewAdapter
 
 		//图片集合
 		final ArrayList imgs = bean.getAttachments();
-		// When the list is null or empty, neither the list nor the tap listener is set on the
-		// image view.
+		// When the list is null or empty, the image view is hidden instead of being given the
+		// list and the tap listener.
 		if (imgs != null && imgs.size() > 0)
 		{
+			viewHolder.itemImgs.setVisibility(View.VISIBLE);
 			viewHolder.itemImgs.setList(imgs);
 			viewHolder.itemImgs.setOnItemClickListener(new MultiImageView.OnItemClickListener()
 			{
@@ -100,6 +101,8 @@ public class DefectListAdapter extends BaseRecyclerViewAdapter
 				}
 			});
 		}
+		else
+			viewHolder.itemImgs.setVisibility(View.GONE);
 
 		//点击事件
 		viewHolder.itemView.setOnClickListener(new View.OnClickListener()
