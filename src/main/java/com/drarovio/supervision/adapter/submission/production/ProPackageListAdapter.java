@@ -81,9 +81,10 @@ public class ProPackageListAdapter extends BaseRecyclerViewAdapter {
             imgNum = imgs.size();
         }
 
-        // When there are no images, setList is not called here, so itemImgs keeps whatever a
-        // recycled row showed before.
+        // With no images, itemImgs is hidden rather than given a list, so a recycled row does not
+        // show the previous item's pictures.
         if (imgNum > 0) {
+            holder.itemImgs.setVisibility(View.VISIBLE);
             holder.itemImgs.setList(imgs);
             holder.itemImgs.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
@@ -92,6 +93,8 @@ public class ProPackageListAdapter extends BaseRecyclerViewAdapter {
                     new PhotoViewPicker.Builder(mContext, imgs).setStartPosition(position1).build();
                 }
             });
+        } else {
+            holder.itemImgs.setVisibility(View.GONE);
         }
 
         // The position is captured at bind time, so after inserts or removals without a rebind the
