@@ -80,8 +80,9 @@ public class ProductSaleAdapter extends BaseRecyclerViewAdapter {
         // 图片
         final ArrayList imgs = item.getAttachments();
         // The null check comes first so size() is never called on a null list; with no images,
-        // itemImgs keeps any content from a recycled row.
+        // itemImgs is hidden so a recycled row does not show another item's images.
         if (null != imgs && imgs.size() > 0) {
+            holder.itemImgs.setVisibility(View.VISIBLE);
             holder.itemImgs.setList(imgs);
             holder.itemImgs.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
@@ -90,6 +91,8 @@ public class ProductSaleAdapter extends BaseRecyclerViewAdapter {
                     new PhotoViewPicker.Builder(mContext, imgs).setStartPosition(position1).build();
                 }
             });
+        } else {
+            holder.itemImgs.setVisibility(View.GONE);
         }
 
         // The position captured at bind time can go stale if the list changes and this row is not
