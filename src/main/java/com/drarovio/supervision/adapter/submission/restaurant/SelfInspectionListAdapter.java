@@ -86,6 +86,7 @@ public class SelfInspectionListAdapter extends BaseRecyclerViewAdapter {
             viewholder.itemOtherTitle.setVisibility(View.VISIBLE);
             viewholder.itemOtherContent.setVisibility(View.VISIBLE);
             viewholder.itemProblem.setVisibility(View.GONE);
+            viewholder.itemContent.setVisibility(View.GONE);
             viewholder.itemOtherTitle.setText(bean.getResult());
             viewholder.itemOtherContent.setText(bean.getContent());
         }
