@@ -352,12 +352,16 @@ public class HttpUtils {
                             // Each compression callback adds its item once; the post is sent only
                             // when every item has reported back, which may happen on a worker
                             // thread.
-                            if (!newlist.contains(upload)) {
-                                newlist.add(upload);
+                            boolean complete;
+                            synchronized (newlist) {
+                                if (!newlist.contains(upload)) {
+                                    newlist.add(upload);
+                                }
+                                complete = newlist.size() == list.size();
                             }
                             // Compressed results can arrive in any order, so files are matched
                             // back to their original key by tag, the original file path.
-                            if (newlist.size() == list.size()) {
+                            if (complete) {
                                 for (int i = 0; i < list.size(); i++) {
                                     String key = list.get(i).getKey();
                                     String oldFilePath = list.get(i).getTag();
