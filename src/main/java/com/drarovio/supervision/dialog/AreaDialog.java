@@ -160,6 +160,7 @@ public class AreaDialog extends Dialog {
             @Override
             public void onItemClick(final View view, final int position) {
                 firstPosition = position;
+                secondPosition = 0;
 
                 // 二级菜单重新加载数据，选中第一项
                 secondItems.clear();
