@@ -260,6 +260,8 @@ public class FeastDateDialog extends Dialog {
      */
     private String gJSON(){
         String json1="",json2="",json3="",json4="",json5="",json6="",json7="";
+        mTotalDesk=0;
+        mTotalPeople=0;
         if(check_morning1.isChecked()||check_noon1.isChecked()||check_night1.isChecked()){
             String mealTime1="";
             // Meal times are appended in a fixed order (morning, noon, night) with no separator.
@@ -273,9 +275,8 @@ public class FeastDateDialog extends Dialog {
             if(check_night1.isChecked()){
                 mealTime1+="晚上";
             }
-            // The parsed counts are added onto the current values of mTotalDesk and mTotalPeople,
-            // which are fields rather than locals. For example, 3 desks on one day and 5 on
-            // another make mTotalDesk 8 when starting from 0.
+            // The parsed counts are summed over the checked days from the zero set at the top;
+            // for example, 3 desks on one day and 5 on another make mTotalDesk 8.
             mTotalDesk+=Integer.parseInt(edit_table1.getText().toString().trim());
             mTotalPeople+=Integer.parseInt(edit_people1.getText().toString().trim());
             // DeskCount and PeopleCount are sent as JSON strings holding the trimmed text as
