@@ -227,6 +227,8 @@ public class FeastSourcesDialog extends Dialog {
     }
 
     private void getList() {
+        list1.clear();
+        list2.clear();
         if (check1.isChecked()) {
             list1.add("肉类");
             list2.add(edit1.getText().toString().trim());
