@@ -28,6 +28,9 @@ public class BaseDrugAttachmentResp {
     @JSONField(serialize = false)
     public List<AttachInfo> getAttachs() {
         List<AttachInfo> list = new ArrayList<>();
+        if (getAttachments() == null) {
+            return list;
+        }
         for (int i = 0; i < getAttachments().size(); i++) {
             DrugsAttachmentInfo attachmentInfo = getAttachments().get(i);
             list.add(new AttachInfo(attachmentInfo.getAttachment_type(), attachmentInfo.getUrl()));
