@@ -81,6 +81,7 @@ public class EnterpriseCameraListActivity extends BaseActivity {
         txtTitle.setText(getIntent().getStringExtra("title"));
         adapter = new ShopCameraAdapter(mContext);
         mSwipeToLoadLayout.setRefreshEnabled(true);
+        mSwipeToLoadLayout.setLoadMoreEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.addItemDecoration(new LinearLayoutDecoration());
         mRecyclerView.setAdapter(adapter);
