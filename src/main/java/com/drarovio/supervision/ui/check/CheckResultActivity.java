@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -306,13 +307,13 @@ public class CheckResultActivity extends BaseActivity {
     }
 
     /**
-     * Values are concatenated without escaping, so a quote or backslash in a name, title or value
-     * ends up in the output string as it is.
+     * Values are escaped as JSON string content, so a quote or backslash in a name, title or value
+     * keeps the output valid.
      */
     private String getExtras() {
         ArrayList<String> listExtras = new ArrayList<>();
         for (int i = 0; i < (extrasList == null ? 0 : extrasList.size()); i++) {
-            String str = "{\"name\":\"" + extrasList.get(i).getName() + "\",\"type\":\"" + extrasList.get(i).getType() + "\",\"title\":\"" + extrasList.get(i).getTitle() + "\",\"value\":\"" + extrasList.get(i).getValue() + "\"}";
+            String str = "{\"name\":\"" + escapeJson(extrasList.get(i).getName()) + "\",\"type\":\"" + escapeJson(extrasList.get(i).getType()) + "\",\"title\":\"" + escapeJson(extrasList.get(i).getTitle()) + "\",\"value\":\"" + escapeJson(extrasList.get(i).getValue()) + "\"}";
             listExtras.add(str);
         }
         return listExtras.toString();
@@ -331,10 +332,10 @@ public class CheckResultActivity extends BaseActivity {
                 photos.add(opinionsList.get(i).getPhoto());
             }
             String str = "{\"code\":" + opinionsList.get(i).getCode() +
-                    ",\"result\":\"" + opinionsList.get(i).getTitle() +
-                    "\",\"content_item\":\"" + opinionsList.get(i).getFather_item() +
+                    ",\"result\":\"" + escapeJson(opinionsList.get(i).getTitle()) +
+                    "\",\"content_item\":\"" + escapeJson(opinionsList.get(i).getFather_item()) +
                     "\",\"photos\":" + JsonUtils.toString(photos) +
-                    ",\"remark\":\"" + (opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) +
+                    ",\"remark\":\"" + escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) +
                     "\",\"is_extra\":" + false + "}";
             listDetail.add(str);
         }
@@ -382,10 +383,15 @@ public class CheckResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
+    private static String escapeJson(Object value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
 
     /**
      * This is the full request body. end_time and the location are read at submit time, not when
-     * the check starts. Form text is inserted without escaping.
+     * the check starts. Form text is escaped as JSON string content.
      */
     private String getResult() {
         String result = "{\"supervision_id\":" + supervision_id +
@@ -395,10 +401,10 @@ public class CheckResultActivity extends BaseActivity {
                 "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) +
                 "\",\"lng\":\"" + locationUtils.getLongitude() +
                 "\",\"lat\":\"" + locationUtils.getLatitude() +
-                "\",\"content\":\"" + getContent() +
-                "\",\"result\":\"" + editOpinion.getText() +
-                "\",\"attendant\":\"" + editAttendant.getText() +
-                "\",\"phone\":\"" + editPhone.getText() +
+                "\",\"content\":\"" + escapeJson(getContent()) +
+                "\",\"result\":\"" + escapeJson(editOpinion.getText()) +
+                "\",\"attendant\":\"" + escapeJson(editAttendant.getText()) +
+                "\",\"phone\":\"" + escapeJson(editPhone.getText()) +
                 "\",\"is_rectification\":" + cbIsRectification.isChecked() +
                 ",\"details\":" + getDetails() +
                 ",\"remark\":\"\"},\"attachments\":" + getAttachments() + "}";

@@ -40,7 +40,8 @@ import java.util.List;
 
 /**
  * The rules the daily/special inspection rests on: a table and an enterprise before going on, an
- * "else" item only with its remark, the rectification days, and a save the server refuses.
+ * "else" item only with its remark, the rectification days, a required extra field, and typed text
+ * saved as typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckRulesTest {
@@ -136,7 +137,7 @@ public class CheckRulesTest {
     }
 
     @Test
-    public void refusedSaveKeepsTheResultScreen() {
+    public void anEmptyExtraIsRefusedAndAQuoteIsSavedAsTyped() {
         CheckResultActivity result = start(CheckResultActivity.class, resultIntent(problems()));
         List<JSONObject> saved = TestUtil.server().table("SupervisionResult");
         int before = saved.size();
@@ -147,16 +148,13 @@ public class CheckRulesTest {
 
         ((EditText) InspectionScreens.row(result.findViewById(R.id.checkresult_extras_recyclerView), 0)
                 .findViewById(R.id.check_extra_item_value)).setText("8");
-        // a quote in a field breaks the JSON the screen builds by hand, and the server refuses it
+        // a quote in a field goes into the JSON the screen builds by hand escaped, and is saved as typed
         ((FormEditView) result.findViewById(R.id.checkresult_attendant)).setText("马\"海军");
         ((FormEditView) result.findViewById(R.id.checkresult_attendantPhone)).setText("13909720111");
-        ShadowToast.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the submit button ignores a quick second tap
         result.findViewById(R.id.btn_right).performClick();
-        TestUtil.idleMainLooperUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("检查数据格式不正确，请检查填写的内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, saved.size());
-        assertFalse(result.isFinishing());
+        TestUtil.idleMainLooperUntil(() -> saved.size() == before + 1);
+        assertEquals("马\"海军", saved.get(0).getString("attendant"));
     }
 
     /** The intent started for screen, or null when it was not started. */
