@@ -37,10 +37,12 @@ import com.drarovio.supervision.struct.checkRisk.CRiskDynamicBean;
 import com.drarovio.supervision.struct.checkRisk.CRiskStaticBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -150,7 +152,7 @@ public class CRiskResultActivity extends BaseActivity {
         riskLevelList = Arrays.asList(getResources().getStringArray(R.array.risk_level));
 
         static_score = getStaticScore();
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", new DecimalFormatSymbols(Locale.US));
         risk_score = Double.parseDouble(df.format(static_score + dynamic_score));
         riskLevelPosition = getRiskLevelPosition(risk_score);
         mStaticscore.setText(String.valueOf(static_score));
