@@ -90,6 +90,10 @@ public class DrugsSamplingHistoryActivity extends BaseActivity {
      * Holds every row loaded so far; a refresh replaces it and each load-more appends to it.
      */
     private List<SamInsDrugsBean> list = new ArrayList<>();
+    /**
+     * Counts full loads, so a load-more started before the latest full load can be ignored.
+     */
+    private int load_serial = 0;
 
     @Override
     public int getLayoutId() {
@@ -209,6 +213,7 @@ public class DrugsSamplingHistoryActivity extends BaseActivity {
         // Every full load starts again from page 0. For example, after three load-mores page_index
         // is 3, and a refresh sets it back to 0.
         page_index = 0;
+        load_serial++;
         Map<String, Object> map = new HashMap<>();
         map.put("page_index", page_index);
         map.put("page_size", page_size);
@@ -278,18 +283,22 @@ public class DrugsSamplingHistoryActivity extends BaseActivity {
             map.put("sub_bureau_id", bureauId);
         }
         map.put("business_format", businessFormat);
+        final int serial = load_serial;
         httpUtils.get(UrlConstant.Supervision.drugs_samins_history_url, map, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String content) {
                 // The load-more spinner is stopped on both success and failure so it never stays
                 // stuck.
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (serial != load_serial) {
+                    return;
+                }
                 CommonResp resp = JsonUtils.parseObject(content, CommonResp.class);
                 if (resp.isResult()) {
                     page_index += 1;
                     List<SamInsDrugsBean> temp = JsonUtils.parseArray(resp.getData(), SamInsDrugsBean.class);
-                    // Appends to the current list. Since the list instance is replaced on refresh,
-                    // a load-more that finishes after a refresh adds to the new list.
+                    // Appends to the current list. A load-more that finishes after a newer full
+                    // load is ignored above.
                     list.addAll(temp);
                     adapter.setList(list);
                     adapter.notifyDataSetChanged();
