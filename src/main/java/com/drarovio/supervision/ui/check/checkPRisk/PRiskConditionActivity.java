@@ -158,9 +158,8 @@ public class PRiskConditionActivity extends BaseActivity {
                 dynamic_id = dynamicItemList.get(position).getId();
                 dynamic_jsonurl = dynamicItemList.get(position).getUrl();
                 enterprise_type = dynamicItemList.get(position).getEnterprise_type();
-                // Throws if an item has no business format, because equals is called on the
-                // returned value.
-                is_factory = dynamicItemList.get(position).getBusiness_format().equals("小作坊");
+                // An item with no business format is treated as not matching.
+                is_factory = "小作坊".equals(dynamicItemList.get(position).getBusiness_format());
             }
 
             @Override
@@ -295,7 +294,7 @@ public class PRiskConditionActivity extends BaseActivity {
                         dynamic_id = dynamicItemList.get(0).getId();
                         dynamic_jsonurl = dynamicItemList.get(0).getUrl();  //获取第一个item的网址
                         enterprise_type = dynamicItemList.get(0).getEnterprise_type();
-                        is_factory = dynamicItemList.get(0).getBusiness_format().equals("小作坊");
+                        is_factory = "小作坊".equals(dynamicItemList.get(0).getBusiness_format());
                         // The second argument is NiceSpinner-specific; its meaning is defined in
                         // NiceSpinner.
                         dynamicSpinner.attachDataSource(titleList, 2);
