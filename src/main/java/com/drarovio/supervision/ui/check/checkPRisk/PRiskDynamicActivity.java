@@ -14,6 +14,7 @@ import com.drarovio.supervision.common.base.BaseActivity;
 import com.drarovio.supervision.common.utils.CommonUtils;
 import com.drarovio.supervision.common.utils.HttpUtils;
 import com.drarovio.supervision.common.utils.JsonUtils;
+import com.drarovio.supervision.common.utils.ToastUtils;
 import com.drarovio.supervision.struct.checkRisk.PRiskDynamicBean;
 import com.drarovio.supervision.struct.checkRisk.PRiskStaticBean;
 
@@ -140,7 +141,10 @@ public class PRiskDynamicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String message) {}
+            public void onFail(String message) {
+                ToastUtils.showShort(message);
+                mBtnConfirm.setEnabled(false);
+            }
         });
     }
 
