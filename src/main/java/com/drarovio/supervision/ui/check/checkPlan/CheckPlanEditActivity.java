@@ -269,6 +269,8 @@ public class CheckPlanEditActivity extends BaseActivity{
                     }else{
                         // With no history, the enterprise's risk rating and suggested count are
                         // loaded instead, and the dialog is left open for that request.
+                        type = getIntent().getExtras().getInt("type");
+                        oldList = new ArrayList<>();
                         getEnterpriseInfo();
                     }
                 }else{
