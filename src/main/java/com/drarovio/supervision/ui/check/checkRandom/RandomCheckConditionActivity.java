@@ -142,6 +142,10 @@ public class RandomCheckConditionActivity extends BaseActivity {
      * 获取企业列表
      */
     private void getEnterprise(String ids) {
+        // A new draw starts with no enterprise, so a failed or empty reply leaves none chosen.
+        enterprise_id = -1;
+        enterpriseList = null;
+        enterpriseSpinner.attachDataSource(null);
         Map<String, Object> map = new HashMap<>();
         map.put("token", ActManager.getToken(this));
         map.put("ids", ids);
@@ -156,8 +160,8 @@ public class RandomCheckConditionActivity extends BaseActivity {
                     for (int i = 0, enterpriseSize = enterpriseList == null ? 0 : enterpriseList.size(); i < enterpriseSize; i++) {
                         enterprise.add(enterpriseList.get(i).getName());
                     }
-                    // If the list comes back empty, enterprise_id keeps its previous value, which
-                    // is -1 on first load or the id from an earlier supervision item.
+                    // An empty list leaves enterprise_id at -1 and the spinner empty, as
+                    // getEnterprise set them.
                     if (enterprise.size() > 0) {
                         enterprise_id = enterpriseList.get(0).getEnterpriseID();
                         enterpriseSpinner.attachDataSource(enterprise);
@@ -274,7 +278,9 @@ public class RandomCheckConditionActivity extends BaseActivity {
         enterpriseSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                enterprise_id = enterpriseList.get(i).getEnterpriseID();
+                if (enterpriseList != null && i < enterpriseList.size()) {
+                    enterprise_id = enterpriseList.get(i).getEnterpriseID();
+                }
             }
 
             @Override
@@ -285,7 +291,9 @@ public class RandomCheckConditionActivity extends BaseActivity {
         manager2Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                manager_ids.set(0, managersList.get(i).getManagerID());
+                if (manager_ids.size() > 0 && i < managersList.size()) {
+                    manager_ids.set(0, managersList.get(i).getManagerID());
+                }
             }
 
             @Override
@@ -296,7 +304,9 @@ public class RandomCheckConditionActivity extends BaseActivity {
         manager3Spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                manager_ids.set(1, managersList.get(i).getManagerID());
+                if (manager_ids.size() > 1 && i < managersList.size()) {
+                    manager_ids.set(1, managersList.get(i).getManagerID());
+                }
             }
 
             @Override
@@ -308,13 +318,13 @@ public class RandomCheckConditionActivity extends BaseActivity {
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Checks run in order: an enterprise is chosen, at least one manager id is set,
+                // Checks run in order: an enterprise is chosen, two manager ids are set,
                 // and the two spinners do not show the same name.
                 if (enterprise_id == -1) {
                     ToastUtils.showShort(R.string.please_select_enterprise);
                 } else {
-                    // A single available manager passes this check with only one id in the list.
-                    if (manager_ids.size() < 1) {
+                    // A single available manager does not pass this check.
+                    if (manager_ids.size() < 2) {
                         ToastUtils.showShort(R.string.please_select_twomore_manager);
                     } else {
                         // Names are compared as displayed text, so two different managers with the
