@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -313,13 +314,12 @@ public class RandomCheckResultActivity extends BaseActivity {
     private String getExtras() {
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < (extrasList == null ? 0 : extrasList.size()); i++) {
-            // Values are put between quotes without escaping, so a quote or backslash in any field
-            // breaks the JSON.
+            // Each name, type, title and value is escaped as JSON string content.
             strings.add("{" +
-                    "\"name\":" + "\"" + extrasList.get(i).getName() + "\"," +
-                    "\"type\":" + "\"" + extrasList.get(i).getType() + "\"," +
-                    "\"title\":" + "\"" + extrasList.get(i).getTitle() + "\"," +
-                    "\"value\":" + "\"" + extrasList.get(i).getValue() + "\"" +
+                    "\"name\":" + "\"" + escapeJson(extrasList.get(i).getName()) + "\"," +
+                    "\"type\":" + "\"" + escapeJson(extrasList.get(i).getType()) + "\"," +
+                    "\"title\":" + "\"" + escapeJson(extrasList.get(i).getTitle()) + "\"," +
+                    "\"value\":" + "\"" + escapeJson(extrasList.get(i).getValue()) + "\"" +
                     "}");
         }
         return strings.toString();
@@ -337,11 +337,11 @@ public class RandomCheckResultActivity extends BaseActivity {
                     "\"code\":" +
                     opinionsList.get(i).getCode() + "," +
                     "\"result\":" +
-                    "\"" + opinionsList.get(i).getTitle() + "\"," +
+                    "\"" + escapeJson(opinionsList.get(i).getTitle()) + "\"," +
                     "\"content_item\":" +
-                    "\"" + opinionsList.get(i).getFather_item() + "\"," +
+                    "\"" + escapeJson(opinionsList.get(i).getFather_item()) + "\"," +
                     "\"remark\":" +
-                    "\"" + (opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) + "\"," +
+                    "\"" + (opinionsList.get(i).getRemark() == null ? "" : escapeJson(opinionsList.get(i).getRemark())) + "\"," +
                     "\"is_extra\":" +
                     "false" +
                     "}");
@@ -405,24 +405,32 @@ public class RandomCheckResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
+    /**
+     * Escapes text for use inside a JSON string literal, without the surrounding quotes.
+     */
+    private static String escapeJson(Object value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
 
     /**
      * 最终拼接结果
      */
     private String getResult() {
 
-        // The payload is built by hand; text from the form fields and getContent() goes in
-        // unescaped. end_time is taken at submit time, not when the page opened.
+        // The payload is built by hand; text from the form fields and getContent() is escaped
+        // before it goes in. end_time is taken at submit time, not when the page opened.
         return "{\"supervision_id\":" + supervision_id +
                 ",\"managers\":" + getManagers() + ",\"result\":{\"enterprise_id\":" +
                 enterprise_id + ",\"start_time\":\"" + start_time +
                 "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) +
                 "\",\"lng\":\"" + locationUtils.getLongitude() +
                 "\",\"lat\":\"" + locationUtils.getLatitude() +
-                "\",\"content\":\"" + getContent() +
-                "\",\"result\":\"" + editOpinion.getText() +
-                "\",\"attendant\":\"" + editAttendant.getText() +
-                "\",\"phone\":\"" + editPhone.getText() +
+                "\",\"content\":\"" + escapeJson(getContent()) +
+                "\",\"result\":\"" + escapeJson(String.valueOf(editOpinion.getText())) +
+                "\",\"attendant\":\"" + escapeJson(String.valueOf(editAttendant.getText())) +
+                "\",\"phone\":\"" + escapeJson(String.valueOf(editPhone.getText())) +
                 "\",\"is_rectification\":" + cbIsRectification.isChecked() +
                 ",\"details\":" + getDetails() +
                 ",\"remark\":\"\"},\"attachments\":" + getAttachments() + "}";
