@@ -34,9 +34,11 @@ import com.drarovio.supervision.struct.LocalHistoryInfo;
 import com.drarovio.supervision.struct.checkRisk.HDRiskDynamicBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
@@ -137,7 +139,7 @@ public class HDRiskResultActivity extends BaseActivity {
         }
 
         riskLevelList = Arrays.asList(getResources().getStringArray(R.array.risk_level));
-        risk_score = Double.parseDouble(new DecimalFormat("#.#").format(static_score + dynamic_score));
+        risk_score = Double.parseDouble(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(static_score + dynamic_score));
         riskLevelPosition = getRiskLevelPosition(risk_score);
 
         mEName.setText(enterprise_name);
