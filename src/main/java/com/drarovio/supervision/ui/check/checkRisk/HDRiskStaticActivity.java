@@ -191,6 +191,10 @@ public class HDRiskStaticActivity extends BaseActivity {
                     ToastUtils.showShort("请选择制作食品的类别和数量");
                     return;
                 }
+                if (enterpriseInfo == null) {
+                    getEnterpriseDetail();
+                    return;
+                }
                 LogUtils.e(getContent());
                 Intent intent = new Intent(mContext, HDRiskDynamicActivity.class);
                 intent.putExtra("start_time", start_time);
