@@ -22,9 +22,11 @@ import com.drarovio.supervision.struct.checkRisk.RiskDynamicBean;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 动态检查
@@ -179,11 +181,16 @@ public class RiskDynamicActivity extends BaseActivity {
                         // previous value.
                         RiskDynamicBean sb = JsonUtils.parseObject(response, RiskDynamicBean.class);
                         list = sb.getFields();
+                        if (dynamic_flag > 0) {
+                            dealData();
+                        }
                     }
 
                     @Override
                     public void onFail(String error) {
                         LoadingDialog.dismissDialog();
+                        ToastUtils.showShort(error);
+                        mBtnConfirm.setEnabled(false);
                     }
                 });
     }
@@ -275,9 +282,9 @@ public class RiskDynamicActivity extends BaseActivity {
         totalSub = maxScore * shouldSub / (double) 100;
         double last = maxScore - totalSub;
 
-        // Rounds to one decimal place by formatting and parsing back. The "#.#" pattern uses the
-        // default locale, so a comma decimal separator would make parseDouble fail.
-        DecimalFormat df = new DecimalFormat("#.#");
+        // Rounds to one decimal place by formatting and parsing back. US symbols keep the '.'
+        // decimal point that parseDouble expects, whatever the default locale.
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(last));
     }
 
