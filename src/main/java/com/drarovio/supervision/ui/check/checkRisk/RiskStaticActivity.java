@@ -153,6 +153,8 @@ public class RiskStaticActivity extends BaseActivity {
                 } else if (static_score == groupList.get(chooseFormat).getMin()
                         && groupList.get(chooseFormat).getMin() != groupList.get(chooseFormat).getMax()) {
                     ToastUtils.showShort("请至少选择一项经营项目");
+                } else if (enterpriseInfo == null) {
+                    getEnterpriseDetail();
                 } else {
                     Intent intent = new Intent(mContext, RiskDynamicActivity.class);
                     intent.putExtra("start_time", start_time);
