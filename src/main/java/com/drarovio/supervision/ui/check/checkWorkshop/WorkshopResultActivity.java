@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -304,16 +305,15 @@ public class WorkshopResultActivity extends BaseActivity {
     }
 
     /**
-     * Values are joined into JSON by plain concatenation, so a quote or backslash in a name, title
-     * or value is not escaped and reaches the server as is.
+     * Each name, type, title and value is escaped as JSON string content.
      */
     private String getExtras() {
         List<String> data = new ArrayList<>();
         for (int i = 0; i < (extrasList == null ? 0 : extrasList.size()); i++) {
-            data.add("{\"name\":\"" + extrasList.get(i).getName()
-                    + "\",\"type\":\"" + extrasList.get(i).getType()
-                    + "\",\"title\":\"" + extrasList.get(i).getTitle()
-                    + "\",\"value\":\"" + extrasList.get(i).getValue()
+            data.add("{\"name\":\"" + escapeJson(extrasList.get(i).getName())
+                    + "\",\"type\":\"" + escapeJson(extrasList.get(i).getType())
+                    + "\",\"title\":\"" + escapeJson(extrasList.get(i).getTitle())
+                    + "\",\"value\":\"" + escapeJson(extrasList.get(i).getValue())
                     + "\"}");
         }
         return data.toString();
@@ -329,10 +329,10 @@ public class WorkshopResultActivity extends BaseActivity {
             // The result text is "基本符合 " when the option is 1 and "不符合 " for any other option,
             // followed by the item title.
             data.add("{\"code\":" + opinionsList.get(i).getCode()
-                    + ",\"result\":\"" + (opinionsList.get(i).getSelectOption() == 1 ? "基本符合 " : "不符合 ") + opinionsList.get(i).getTitle()
-                    + "\",\"content_item\":\"" + opinionsList.get(i).getFather_item()
+                    + ",\"result\":\"" + escapeJson((opinionsList.get(i).getSelectOption() == 1 ? "基本符合 " : "不符合 ") + opinionsList.get(i).getTitle())
+                    + "\",\"content_item\":\"" + escapeJson(opinionsList.get(i).getFather_item())
                     + "\",\"photos\":" + JsonUtils.toString(photos)
-                    + ",\"remark\":\"" + (opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark())
+                    + ",\"remark\":\"" + escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark())
                     + "\",\"is_extra\":" + false
                     + "}");
         }
@@ -379,8 +379,8 @@ public class WorkshopResultActivity extends BaseActivity {
     }
 
     /**
-     * Hand-built JSON: the end time is taken at submit time, and the free text fields are inserted
-     * without escaping.
+     * Hand-built JSON: the end time is taken at submit time, and the free text fields are escaped
+     * as JSON string content.
      */
     private String getResult() {
         return "{" + "\"supervision_id\":" + supervision_id + ","
@@ -391,16 +391,21 @@ public class WorkshopResultActivity extends BaseActivity {
                 + "\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\","
                 + "\"lng\":\"" + locationUtils.getLongitude() + "\","
                 + "\"lat\":\"" + locationUtils.getLatitude() + "\","
-                + "\"content\":\"" + getContent() + "\","
-                + "\"result\":\"" + editOpinion.getText() + "\","
-                + "\"attendant\":\"" + editAttendant.getText() + "\","
-                + "\"phone\":\"" + editPhone.getText() + "\","
+                + "\"content\":\"" + escapeJson(getContent()) + "\","
+                + "\"result\":\"" + escapeJson(editOpinion.getText()) + "\","
+                + "\"attendant\":\"" + escapeJson(editAttendant.getText()) + "\","
+                + "\"phone\":\"" + escapeJson(editPhone.getText()) + "\","
                 + "\"is_rectification\":" + cbIsRectification.isChecked() + ","
                 + "\"details\":" + getDetails() + ","
                 + "\"remark\":\"\""
                 + "},"
                 + "\"attachments\":" + getAttachments()
                 + "}";
+    }
+
+    private static String escapeJson(Object value) {
+        String json = JSON.toJSONString(String.valueOf(value));
+        return json.substring(1, json.length() - 1);
     }
 
     /**
@@ -410,7 +415,7 @@ public class WorkshopResultActivity extends BaseActivity {
         int qualified = 0;
         int snack = 0;
 
-        for (int i = 0; i < opinionsList.size(); i++) {
+        for (int i = 0; i < (opinionsList == null ? 0 : opinionsList.size()); i++) {
             CheckWorkshopCommonBean.ListBean listBean = opinionsList.get(i);
             if (listBean.getSelectOption() == 1) { // 基本符合
                 qualified++;
