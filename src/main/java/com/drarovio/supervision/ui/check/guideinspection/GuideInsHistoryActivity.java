@@ -412,10 +412,9 @@ public class GuideInsHistoryActivity extends BaseActivity {
                     adapter.setList(list);
                     adapter.notifyDataSetChanged();
 
-                    // This compares the total accumulated size, not the size of the last page;
-                    // after two full pages list.size() is 40, so load-more stays enabled even when
-                    // a later page returns fewer than 20.
-                    mSwipeToLoadLayout.setLoadMoreEnabled(list.size() >= page_size);
+                    // This compares the size of the last page, not the total accumulated size;
+                    // a page shorter than page_size means the end was reached.
+                    mSwipeToLoadLayout.setLoadMoreEnabled(beanList.size() >= page_size);
                 } else {
                     ToastUtils.showShort(bean.getMsg());
                 }
