@@ -171,8 +171,8 @@ public class SmallCateringResultActivity extends BaseActivity {
                 extrasList = extraObj.getList();
             }
         }
-        // This may be null when the intent has no check_missing extra. getMissingList() reads its
-        // size with no null check.
+        // This may be null when the intent has no check_missing extra. getMissingList() treats
+        // null as an empty list.
         missingList = getIntent().getIntegerArrayListExtra("check_missing");
 
         supervision_id = getIntent().getIntExtra("supervision_id", 0);
@@ -524,7 +524,7 @@ public class SmallCateringResultActivity extends BaseActivity {
     // Builds a comma-separated list of the missing item numbers, for example [3, 7] becomes "3,7".
     private String getMissingList() {
         StringBuilder missingStr = new StringBuilder();
-        for (int i = 0; i < missingList.size(); i++) {
+        for (int i = 0, size = missingList == null ? 0 : missingList.size(); i < size; i++) {
             if (!TextUtils.isEmpty(missingStr)) {
                 missingStr.append(",");
             }
