@@ -467,7 +467,7 @@ public class SuperviseResultActivity extends BaseActivity {
     private String getMissingList() {
         StringBuilder missing = new StringBuilder();
         // Example: missing ids 3 and 7 give "3,7"; an empty list gives "".
-        for (int i = 0; i < missingList.size(); i++) {
+        for (int i = 0; i < (missingList == null?0:missingList.size()); i++) {
             if (!TextUtils.isEmpty(missing)) {
                 missing.append(",");
             }
