@@ -48,11 +48,13 @@ import com.wq.photo.PickConfig;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -520,7 +522,7 @@ public class CheckYZDICResultActivity extends BaseActivity {
             return 0;
         }
         float percent = getCommonItemsCount() * 100.0F / checked;
-        return Float.parseFloat(new DecimalFormat("#.#").format(percent));
+        return Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(percent));
     }
 
     private List<YZDICSubmitResponse.DetailInfo> getDetails() {
