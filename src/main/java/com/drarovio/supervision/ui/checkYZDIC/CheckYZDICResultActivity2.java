@@ -48,10 +48,12 @@ import com.wq.photo.PickConfig;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -620,9 +622,11 @@ public class CheckYZDICResultActivity2 extends BaseActivity {
 
     private float getBadPercent() {
         // Bad-item rate: bad answers in this result, times 100, over the bad items in the whole
-        // checklist minus those left unanswered. Example: 2 bad over (12 - 2) gives 20.0.
-        float percent = getBadItemsCount() * 100.0F / (getTotalBadItemsCount() - getMissingBadItemsCount());
-        DecimalFormat df = new DecimalFormat("#.#");
+        // checklist minus those left unanswered. Example: 2 bad over (12 - 2) gives 20.0. With no
+        // bad items left to count, the rate is 0.
+        int badDenominator = getTotalBadItemsCount() - getMissingBadItemsCount();
+        float percent = badDenominator == 0 ? 0 : getBadItemsCount() * 100.0F / badDenominator;
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(percent));
     }
 
@@ -630,19 +634,22 @@ public class CheckYZDICResultActivity2 extends BaseActivity {
         // Key-item rate: key items in this result, times 100, over the key items in the whole
         // checklist minus the missing ones. Example: 1 of (8 - 0) gives 12.5, so calculate() marks
         // the check failed.
-        float percent = getKeyItemsCount() * 100.0F / (getTotalKeyItemsCount() - getMissingKeyItemsCount());
+        int keyDenominator = getTotalKeyItemsCount() - getMissingKeyItemsCount();
+        float percent = keyDenominator == 0 ? 0 : getKeyItemsCount() * 100.0F / keyDenominator;
         // "#.#" keeps at most one decimal, and DecimalFormat rounds half-even. 33.333 becomes 33.3
         // and 20.0 becomes 20, so the value sent with "%" reads "20.0%" after parsing back to
         // float.
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(percent));
     }
 
     private float getCommonPercent() {
         // Common items here are those neither key nor bad, counted the same way in all three lists
-        // so that the ratio compares like with like. Example: 3 of (20 - 5) gives 20.0.
-        float percent = getCommonItemsCount() * 100.0F / (getTotalCommonItemsCount() - getMissingCommonItemsCount());
-        DecimalFormat df = new DecimalFormat("#.#");
+        // so that the ratio compares like with like. Example: 3 of (20 - 5) gives 20.0. With no
+        // common items left to count, the rate is 0.
+        int commonDenominator = getTotalCommonItemsCount() - getMissingCommonItemsCount();
+        float percent = commonDenominator == 0 ? 0 : getCommonItemsCount() * 100.0F / commonDenominator;
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(percent));
     }
 
@@ -753,6 +760,7 @@ public class CheckYZDICResultActivity2 extends BaseActivity {
                             submit();
                         }
                     } else {
+                        LoadingDialog.dismissDialog();
                         ToastUtils.showShort(bean.getMsg());
                     }
                 }
