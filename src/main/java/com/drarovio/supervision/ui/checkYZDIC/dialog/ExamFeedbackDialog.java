@@ -231,11 +231,10 @@ public class ExamFeedbackDialog extends BaseDialogFragment {
         List<CheckAttachmentInfo> listAttachemnt = info.getSupervision_result_attachment_beans();
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < (listAttachemnt == null ? 0 : listAttachemnt.size()); j++) {
-                // Attachments match a row when the row id ends with the attachment's detail id, so
-                // id 12 also matches detail id "2"; later matches overwrite earlier ones, leaving
-                // the last match.
+                // Attachments match a row when the row id equals the attachment's detail id; later
+                // matches overwrite earlier ones, leaving the last match.
                 if (listAttachemnt.get(j).getSupervision_result_detail_id() != null
-                        && String.valueOf(list.get(i).getId()).endsWith(listAttachemnt.get(j).getSupervision_result_detail_id())
+                        && String.valueOf(list.get(i).getId()).equals(listAttachemnt.get(j).getSupervision_result_detail_id())
                         && listAttachemnt.get(j).getSupervision_result_detail_feedback_id() == null) {
                     list.get(i).setCheck_photo(listAttachemnt.get(j).getFile_url());
                 }
@@ -255,7 +254,7 @@ public class ExamFeedbackDialog extends BaseDialogFragment {
                 // 整改反馈的附件（特殊对待）
                 for (int h = 0; h < (listAttachemnt == null ? 0 : listAttachemnt.size()); h++) {
                     if (listAttachemnt.get(h).getSupervision_result_detail_id() != null
-                            && String.valueOf(list.get(i).getId()).endsWith(listAttachemnt.get(h).getSupervision_result_detail_id())
+                            && String.valueOf(list.get(i).getId()).equals(listAttachemnt.get(h).getSupervision_result_detail_id())
                             && listAttachemnt.get(h).getSupervision_result_detail_feedback_id() != null) {
                         list.get(i).setFeedback_photo(listAttachemnt.get(h).getFile_url());
                     }
