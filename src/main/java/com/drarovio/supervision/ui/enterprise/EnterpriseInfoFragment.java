@@ -179,6 +179,7 @@ public class EnterpriseInfoFragment extends BaseLazyFragment {
         btn_edit_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("info", JsonUtils.toString(bean));
                 // Request code 888 is matched in onActivityResult, which copies the edited fields
@@ -190,6 +191,7 @@ public class EnterpriseInfoFragment extends BaseLazyFragment {
         btn_edit_bf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 EditBFDialog dialog = new EditBFDialog(mContext);
                 dialog.init(enterpriseid, business_format.getText(), bean.getEnterprise_type_flag());
                 dialog.setCallback(new OnDialogCallBack() {
@@ -210,6 +212,7 @@ public class EnterpriseInfoFragment extends BaseLazyFragment {
         btnEditDealing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) return;
                 EditDealingDialog dialog = new EditDealingDialog(mContext);
                 dialog.init(enterpriseid, enterpriseDealing.getText(), bean.getEnterprise_type_flag());
                 dialog.setCallback(new OnDialogCallBack() {
@@ -251,6 +254,7 @@ public class EnterpriseInfoFragment extends BaseLazyFragment {
         btn_add_operator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("shopid", String.valueOf(bean.getId()));
                 bundle.putString("shopname", bean.getEnterprise_name());
@@ -289,6 +293,7 @@ public class EnterpriseInfoFragment extends BaseLazyFragment {
         corporation_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) return;
                 String phone = bean.getCorporation_phone();
                 // Only numbers that pass the mobile or landline check open the dialer; anything
                 // else does nothing and shows no message.
@@ -384,10 +389,10 @@ public class EnterpriseInfoFragment extends BaseLazyFragment {
 
         business_format.setText(bean.getMain_kind_remark());
 
-        // status is read without a null check; equals would throw if the response leaves it out.
+        // status may be missing from the response; a missing status is shown in red.
         String status = bean.getStatus();
         enterprise_status.setText(status);
-        enterprise_status.setTextColor(status.equals("正常") ? R.color.black : R.color.red);
+        enterprise_status.setTextColor("正常".equals(status) ? R.color.black : R.color.red);
 
         enterprise_imgs.setList2(bean.getEnterprise_attachment_beans());
 
