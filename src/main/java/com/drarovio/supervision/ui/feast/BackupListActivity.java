@@ -203,6 +203,9 @@ public class BackupListActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 swipeToLoad.setRefreshing(false);
+                if (list == null) {
+                    swipeToLoad.setLoadMoreEnabled(false);
+                }
             }
         });
     }
