@@ -58,9 +58,9 @@ public class GuidanceHistoryDetailActivity extends BaseActivity {
         guidance_detailhost_address.setText(info.getAddress());
         guidance_detailcook_name.setText(info.getFeast_chef_name());
         guidance_detailcook_phone.setText(info.getFeast_chef_phone());
-        // The result line gets the content on a second line only when content is non-empty; a null
-        // content throws here.
-        if (info.getContent().equals("")) {
+        // The result line gets the content on a second line only when content is non-null and
+        // non-empty.
+        if (info.getContent() == null || info.getContent().equals("")) {
             guidance_detailresult.setText(info.getResult());
         } else {
             guidance_detailresult.setText(info.getResult() + "\n" + info.getContent());
