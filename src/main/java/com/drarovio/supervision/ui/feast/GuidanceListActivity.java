@@ -215,6 +215,9 @@ public class GuidanceListActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();//隐藏加载框
                 ToastUtils.showShort(R.string.request_error);
                 swipeToLoad.setRefreshing(false);
+                if (list == null) {
+                    swipeToLoad.setLoadMoreEnabled(false);
+                }
             }
         });
     }
