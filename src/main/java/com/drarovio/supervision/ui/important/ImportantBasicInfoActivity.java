@@ -210,9 +210,11 @@ public class ImportantBasicInfoActivity extends BaseActivity {
         return true;
     }
 
-    // Escapes backslashes and quotes so user input stays inside its JSON string value
+    // Escapes backslashes, quotes and common control characters so user input stays inside its JSON string value
     private static String escapeJson(String value) {
-        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
+        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t")
+                .replace("\b", "\\b").replace("\f", "\\f");
     }
 
     /**
@@ -242,7 +244,7 @@ public class ImportantBasicInfoActivity extends BaseActivity {
                 + "\"inspector_department\":\"" + escapeJson(department_name) + "\","
                 + "\"inspector_equipment\":\"" + escapeJson(equipment_name) + "\","
                 + "\"extras\":\"\","
-                + "\"remark\":\"\","
+                + "\"remark\":\"\""
                 + "}";
     }
 
