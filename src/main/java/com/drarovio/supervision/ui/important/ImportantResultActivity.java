@@ -222,7 +222,7 @@ public class ImportantResultActivity extends BaseActivity {
 
                     // The dialog is opened once here and dismissed by whichever request ends the
                     // chain: upload failure, or save success or failure. A failed upload result
-                    // with result=false never dismisses it.
+                    // with result=false also dismisses it.
                     LoadingDialog.createDialog(mContext);
 
                     // Local paths must become server paths before submit, since getAttachments
@@ -620,6 +620,7 @@ public class ImportantResultActivity extends BaseActivity {
                     attachmentList.addAll(bean.getPaths());
                     submit();
                 } else {
+                    LoadingDialog.dismissDialog();
                     ToastUtils.showShort(bean.getMsg());
                 }
             }
