@@ -175,11 +175,12 @@ public class SelectPeopleActivity extends BaseActivity {
                 @Override
                 public void onClick(int position) {
                     Intent intent = new Intent();
-                    // The position is looked up in the full "list", while the adapter may be
-                    // showing a filtered result. After a search, a click can therefore return the
-                    // person at the same index of the unfiltered list.
-                    intent.putExtra("id", list.get(position).getId());
-                    intent.putExtra("name", list.get(position).getName());
+                    // The position is looked up in the list the adapter is showing: the full
+                    // "list", or the filtered result of the current search text.
+                    String keyword = mKeywordedit.getText().toString();
+                    List<PeopleInfo> shown = keyword.trim().length() == 0 ? list : query(keyword);
+                    intent.putExtra("id", shown.get(position).getId());
+                    intent.putExtra("name", shown.get(position).getName());
                     setResult(RESULT_OK, intent);
                     finish();
                 }
