@@ -239,6 +239,9 @@ public class CirculationCommonListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(message);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
