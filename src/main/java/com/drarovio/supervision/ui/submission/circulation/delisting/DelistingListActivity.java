@@ -237,6 +237,9 @@ public class DelistingListActivity extends BaseActivity {
 
                 ToastUtils.showShort(errMsg);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -267,10 +270,12 @@ public class DelistingListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 mSwipeToLoadLayout.setLoadingMore(false);
-                DelistingListActivity.this.page_index = page_index;
-
                 CommonResp resp = JsonUtils.parseObject(result, CommonResp.class);
                 List<DelistingBean> moreList = JsonUtils.parseArray(resp.getData(), DelistingBean.class);
+                if (moreList == null) {
+                    return;
+                }
+                DelistingListActivity.this.page_index = page_index;
                 // Rows are appended to the list the adapter already holds, so that list has to be
                 // set first by loadData.
                 list.addAll(moreList);
