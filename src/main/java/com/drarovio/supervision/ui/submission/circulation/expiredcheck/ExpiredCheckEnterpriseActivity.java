@@ -182,6 +182,9 @@ public class ExpiredCheckEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
