@@ -194,6 +194,9 @@ public class IncomingCheckEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
