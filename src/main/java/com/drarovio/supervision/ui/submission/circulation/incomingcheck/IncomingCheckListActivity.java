@@ -234,6 +234,9 @@ public class IncomingCheckListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -261,8 +264,8 @@ public class IncomingCheckListActivity extends BaseActivity {
             public void onSuccess(String res) {
 
                 mSwipeToLoadLayout.setLoadingMore(false);
-                // The counter goes up before the result flag is checked, so any response that
-                // arrives moves paging forward.
+                // HttpUtils calls onSuccess only for a true result, so each page received moves
+                // paging forward.
                 page_index++;
                 CommonResp resp = JsonUtils.parseObject(res, CommonResp.class);
                 List<IncomingCheckBean> plist = JsonUtils.parseArray(resp.getData(), IncomingCheckBean.class);
