@@ -31,6 +31,7 @@ import com.drarovio.supervision.struct.CommonResp;
 import com.drarovio.supervision.struct.EnterKindInfo;
 import com.drarovio.supervision.struct.submission.circulation.MakeAdditiveBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,6 +187,9 @@ public class MakeAdditiveListActivity extends BaseActivity {
                 // resp.isResult() is not checked here, so the data is parsed whatever the result
                 // flag says; the message then feeds the count display.
                 list = JsonUtils.parseArray(resp.getData(), MakeAdditiveBean.class);
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(list.size() >= page_size);
@@ -201,6 +205,9 @@ public class MakeAdditiveListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -228,8 +235,11 @@ public class MakeAdditiveListActivity extends BaseActivity {
                 page_index = page;
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 List<MakeAdditiveBean> temp = JsonUtils.parseArray(resp.getData(), MakeAdditiveBean.class);
-                // Appends to the list loadData passed to the adapter, so a first page must have
-                // loaded already.
+                if (temp == null) {
+                    temp = new ArrayList<>();
+                }
+                // Appends to the list loadData passed to the adapter; load-more stays off until a
+                // first page has loaded.
                 list.addAll(temp);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(temp.size() >= page_size);
