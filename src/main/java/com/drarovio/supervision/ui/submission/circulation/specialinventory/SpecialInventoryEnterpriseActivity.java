@@ -186,6 +186,9 @@ public class SpecialInventoryEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
