@@ -229,6 +229,9 @@ public class SpecialInventoryListActivity extends BaseActivity {
 
                 ToastUtils.showShort(err);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -253,9 +256,12 @@ public class SpecialInventoryListActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 mSwipeToLoadLayout.setLoadingMore(false);
-                page_index ++;
                 CommonResp resp = JsonUtils.parseObject(data, CommonResp.class);
                 List<SpecialInventoryBean> newList = JsonUtils.parseArray(resp.getData(), SpecialInventoryBean.class);
+                if (newList == null) {
+                    return;
+                }
+                page_index ++;
                 // Appends into the list held by the adapter since the last successful loadData.
                 list.addAll(newList);
                 adapter.notifyDataSetChanged();
