@@ -229,6 +229,9 @@ public class TrainingListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(err);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
