@@ -226,9 +226,10 @@ public class DrugListActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants geolocation to every origin without asking and without retaining the
-                // grant.
-                callback.invoke(origin, true, false);
+                // Geolocation is granted only to the list page's own origin. Passing false as the
+                // last argument means the grant is not remembered, so each prompt is decided again
+                // by isListOrigin.
+                callback.invoke(origin, isListOrigin(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -334,6 +335,17 @@ public class DrugListActivity extends BaseActivity {
         // server again instead of reusing a cached page.
         url = url + "?token=" + ActManager.getToken(mContext) + "&v=" + System.currentTimeMillis();
         return url;
+    }
+
+    private boolean isListOrigin(String origin) {
+        if (TextUtils.isEmpty(origin)) {
+            return false;
+        }
+        Uri originUri = Uri.parse(origin);
+        Uri listUri = Uri.parse(getListUrl());
+        return originUri.getScheme() != null && originUri.getScheme().equalsIgnoreCase(listUri.getScheme())
+                && originUri.getHost() != null && originUri.getHost().equalsIgnoreCase(listUri.getHost())
+                && originUri.getPort() == listUri.getPort();
     }
 
     @Override
