@@ -250,6 +250,9 @@ public class DrugCuringListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
