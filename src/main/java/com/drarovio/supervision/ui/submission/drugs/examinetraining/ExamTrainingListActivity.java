@@ -322,6 +322,9 @@ public class ExamTrainingListActivity extends BaseActivity
                 ToastUtils.showShort(errMsg);
 
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
