@@ -241,6 +241,9 @@ public class DrugRecallListActivity extends BaseActivity {
                 ToastUtils.showShort(msg);
                 // On failure the previous rows stay on screen and only the count is hidden.
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
