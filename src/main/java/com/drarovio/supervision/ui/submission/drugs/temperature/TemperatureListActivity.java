@@ -235,6 +235,9 @@ public class TemperatureListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(msg);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
