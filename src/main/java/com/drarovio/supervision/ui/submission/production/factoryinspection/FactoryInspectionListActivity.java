@@ -273,12 +273,16 @@ public class FactoryInspectionListActivity extends BaseActivity {
                     mSwipeToLoadLayout.setLoadingMore(false);
                 CommonResp resp = JsonUtils.parseObject(result, CommonResp.class);
                 if (resp.isResult()) {
+                    // Without a first page there is nothing to append to, so this page is dropped
+                    // and paging stays at page 0.
+                    if (list == null) {
+                        return;
+                    }
                     // Advanced only on success, keeping page_index in step with the pages actually
                     // merged.
                     page_index += 1;
                     List<FactoryInspectionBean> loadmorelist = JsonUtils.parseArray(resp.getData(),FactoryInspectionBean.class);
-                    // Depends on loadData having succeeded first. If list is still null, this
-                    // throws.
+                    // Appends to the list set by the last successful loadData.
                     list.addAll(loadmorelist);
                     adapter.notifyDataSetChanged();
 
