@@ -65,8 +65,8 @@ public class ProPackageListActivity extends BaseActivity {
     private String businessFormat;
 
     /**
-     * This is the last page loaded successfully. loadData resets it to 0, and loadMoreData
-     * advances it only when a request succeeds.
+     * This is the last page loaded successfully. loadData resets it to 0 and loadMoreData
+     * advances it, each only when its request succeeds.
      */
     private int page_index = 0;
     private int page_size = 20;
@@ -175,10 +175,9 @@ public class ProPackageListActivity extends BaseActivity {
     @Override
     public void loadData() {
         super.loadData();
-        page_index = 0;
         LoadingDialog.createDialog(mContext);
         Map<String, Object> params = new HashMap<>();
-        params.put("page_index", page_index);
+        params.put("page_index", 0);
         params.put("page_size", page_size);
         params.put("token", ActManager.getToken(mContext));
 
@@ -201,6 +200,7 @@ public class ProPackageListActivity extends BaseActivity {
 
                 CommonResp commonResp = JsonUtils.parseObject(result, CommonResp.class);
                 if (commonResp.isResult()){
+                    page_index = 0;
                     list = JsonUtils.parseArray(commonResp.getData(), ProPackageBean.class);
                     adapter.setList(list);
                     adapter.notifyDataSetChanged();
@@ -222,6 +222,9 @@ public class ProPackageListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
