@@ -188,6 +188,9 @@ public class MaterialEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -219,8 +222,8 @@ public class MaterialEnterpriseActivity extends BaseActivity {
                     page_index++;
 
                     List<MaterialBean> moreList = JsonUtils.parseArray(resp.getData(), MaterialBean.class);
-                    // list must already be set by a successful loadData; if the first load failed
-                    // it is still null here.
+                    // list is set by a successful loadData; load-more stays off until one has
+                    // succeeded.
                     list.addAll(moreList);
 
                     adapter.notifyDataSetChanged();
