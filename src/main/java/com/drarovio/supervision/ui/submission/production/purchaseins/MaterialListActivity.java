@@ -249,6 +249,9 @@ public class MaterialListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
