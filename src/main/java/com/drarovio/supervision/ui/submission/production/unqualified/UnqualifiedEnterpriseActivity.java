@@ -174,6 +174,9 @@ public class UnqualifiedEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if(list == null){
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -200,8 +203,8 @@ public class UnqualifiedEnterpriseActivity extends BaseActivity {
                 if(resp.isResult()){
                     page_index++;
                     List<DefectHandleBean> mlist = JsonUtils.parseArray(resp.getData(),DefectHandleBean.class);
-                    // This appends to the list the last refresh gave the adapter. A failed first
-                    // load leaves list null.
+                    // This appends to the list the last refresh gave the adapter; load-more stays
+                    // off until a refresh has succeeded.
                     list.addAll(mlist);
                     adapter.notifyDataSetChanged();
                     // Load-more is judged on this page's size alone.
