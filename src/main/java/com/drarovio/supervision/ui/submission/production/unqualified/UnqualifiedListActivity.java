@@ -213,6 +213,7 @@ public class UnqualifiedListActivity extends BaseActivity {
                 } else {
                     mSearchView.hiddenCount();
                     ToastUtils.showShort(resp.getMsg());
+                    if (list == null) mSwipeToLoadLayout.setLoadMoreEnabled(false);
                 }
             }
 
@@ -222,6 +223,7 @@ public class UnqualifiedListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) mSwipeToLoadLayout.setLoadMoreEnabled(false);
             }
         });
     }
@@ -254,8 +256,8 @@ public class UnqualifiedListActivity extends BaseActivity {
                     // rejected load-more asks for the same page again next time.
                     page_index++;
                     List<DefectHandleBean> more = JsonUtils.parseArray(resp.getData(), DefectHandleBean.class);
-                    // This appends to the list set on the adapter by loadData, so it assumes a
-                    // successful first load has already happened.
+                    // This appends to the list set on the adapter by loadData; load-more stays
+                    // off until a first load has succeeded.
                     list.addAll(more);
                     adapter.notifyDataSetChanged();
                     mSwipeToLoadLayout.setLoadMoreEnabled(more.size() >= page_size);
