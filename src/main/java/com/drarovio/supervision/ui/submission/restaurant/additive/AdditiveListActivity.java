@@ -238,9 +238,12 @@ public class AdditiveListActivity extends BaseActivity {
                 mSwipeToLoadLayout.setLoadingMore(false);
 
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
+                List<AdditiveBean> result = JsonUtils.parseArray(resp.getData(), AdditiveBean.class);
+                if (list == null || result == null) {
+                    return;
+                }
                 // Qualified on purpose so the field is advanced, one step per page appended.
                 AdditiveListActivity.this.page_index++;
-                List<AdditiveBean> result = JsonUtils.parseArray(resp.getData(), AdditiveBean.class);
                 // Appends to the list object held by the adapter since loadData, so that call must
                 // have succeeded first.
                 list.addAll(result);
