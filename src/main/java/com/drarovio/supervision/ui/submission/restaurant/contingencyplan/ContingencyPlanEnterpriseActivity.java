@@ -105,6 +105,13 @@ public class ContingencyPlanEnterpriseActivity extends BaseActivity {
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // Until the first page has loaded there is nothing to append to, so that page is
+                // requested again instead.
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    loadData();
+                    return;
+                }
                 // The next page is one past the last page loaded; page_index itself moves only
                 // when that page succeeds.
                 int pageIndex = page_index + 1;
@@ -213,8 +220,8 @@ public class ContingencyPlanEnterpriseActivity extends BaseActivity {
                     // asked for again on the next pull.
                     ContingencyPlanEnterpriseActivity.this.page_index++;
                     List<ContingencyPlanBean> newData = JsonUtils.parseArray(commonResp.getData(), ContingencyPlanBean.class);
-                    // Relies on loadData having already set list; a load-more before the first
-                    // success would throw here.
+                    // Relies on loadData having already set list; before the first success a
+                    // load-more reloads the first page instead.
                     list.addAll(newData);
                     adapter.notifyDataSetChanged();
                     // Checks the size of the new page, not of the whole list, so 40 items followed
