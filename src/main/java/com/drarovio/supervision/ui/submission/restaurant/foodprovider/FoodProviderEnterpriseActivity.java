@@ -174,6 +174,9 @@ public class FoodProviderEnterpriseActivity extends BaseActivity {
         LoadingDialog.dismissDialog();
         ToastUtils.showShort(R.string.request_error);
         mSwipeToLoadLayout.setRefreshing(false);
+        if (list == null) {
+          mSwipeToLoadLayout.setLoadMoreEnabled(false);
+        }
       }
     });
   }
