@@ -15,6 +15,7 @@ import static com.drarovio.supervision.ui.submission.LedgerScreens.text;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.texts;
 import static com.drarovio.supervision.ui.submission.LedgerScreens.waitForReply;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -193,5 +194,16 @@ public class LedgerRulesTest {
         TestUtil.idleMainLooperUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(purchases).getAdapter().getItemCount());
+
+        // with no first page, pulling up loads nothing and shows no error; pulling down loads the first page
+        signIn();
+        SwipeToLoadLayout swipe = purchases.findViewById(R.id.swipeToLoad);
+        ShadowToast.reset();
+        swipe.setLoadingMore(true);
+        idleFor(1000);
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(0, list(purchases).getAdapter().getItemCount());
+        swipe.setRefreshing(true);
+        TestUtil.idleMainLooperUntil(() -> list(purchases).getAdapter().getItemCount() > 0);
     }
 }
