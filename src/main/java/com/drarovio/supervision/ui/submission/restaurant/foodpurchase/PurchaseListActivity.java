@@ -136,6 +136,12 @@ public class PurchaseListActivity extends BaseActivity {
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // No first page has loaded yet, so that page is loaded instead of a later one.
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    loadData();
+                    return;
+                }
                 // Asks for the page after the last one appended; page_index rises only when that
                 // request succeeds, so a failure retries the same page.
                 int nextPage = page_index+1;
