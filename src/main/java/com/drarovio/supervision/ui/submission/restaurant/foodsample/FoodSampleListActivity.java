@@ -217,6 +217,9 @@ public class FoodSampleListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
