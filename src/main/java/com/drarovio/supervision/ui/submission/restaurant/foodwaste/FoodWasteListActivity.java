@@ -179,11 +179,10 @@ public class FoodWasteListActivity extends BaseActivity {
     @Override
     public void loadData() {
         super.loadData();
-        page_index = 0;
         LoadingDialog.createDialog(mContext);
 
         Map<String, Object> map = new HashMap<>();
-        map.put("page_index", page_index);
+        map.put("page_index", 0);
         map.put("page_size", page_size);
         map.put("token", ActManager.getToken(mContext));
 
@@ -205,6 +204,7 @@ public class FoodWasteListActivity extends BaseActivity {
 
                 CommonResp resp = JsonUtils.parseObject(responseBody, CommonResp.class);
                 if (resp.isResult()) {
+                    page_index = 0;
                     list = JsonUtils.parseArray(resp.getData(), FoodWasteBean.class);
                     adapter.setList(list);
                     adapter.notifyDataSetChanged();
@@ -228,6 +228,9 @@ public class FoodWasteListActivity extends BaseActivity {
                 mSearchView.hiddenCount();    //隐藏count
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
