@@ -173,6 +173,9 @@ public class InsecticideEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -202,8 +205,8 @@ public class InsecticideEnterpriseActivity extends BaseActivity {
                     // always matches the number of pages that have been appended.
                     page_index++;
                     List<InsecticideBean> list2 = JsonUtils.parseArray(resp.getData(), InsecticideBean.class);
-                    // Appends to the list that the adapter got from loadData; if no first page has
-                    // loaded yet, list is still null at this point.
+                    // Appends to the list that the adapter got from loadData; load-more stays off
+                    // until a first page has loaded.
                     list.addAll(list2);
                     adapter.notifyDataSetChanged();
                     // The check uses this page's size, not the total, so a short page ends paging.
