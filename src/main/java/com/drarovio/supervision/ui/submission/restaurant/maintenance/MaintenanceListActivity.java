@@ -204,6 +204,7 @@ public class MaintenanceListActivity extends BaseActivity {
                     mSearchView.setCountMsg(resp.getMsg());
                 } else {
                     mSearchView.hiddenCount();
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
                     ToastUtils.showShort(resp.getMsg());
                 }
             }
@@ -213,6 +214,7 @@ public class MaintenanceListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                mSwipeToLoadLayout.setLoadMoreEnabled(false);
             }
         });
     }
