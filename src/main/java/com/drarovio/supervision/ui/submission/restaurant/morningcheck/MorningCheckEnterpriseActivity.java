@@ -109,6 +109,12 @@ public class MorningCheckEnterpriseActivity extends BaseActivity {
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (list == null) {
+                    // The first page never arrived, so start again from page 0.
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    loadData();
+                    return;
+                }
                 // Requests the page after the last one merged, e.g. page_index 2 asks for page 3.
                 int index = page_index + 1;
                 loadMoreData(index);
