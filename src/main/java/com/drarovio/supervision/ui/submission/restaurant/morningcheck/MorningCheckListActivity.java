@@ -236,6 +236,9 @@ public class MorningCheckListActivity extends BaseActivity {
                 ToastUtils.showShort(R.string.request_error);
 
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
