@@ -236,6 +236,9 @@ public class InsSelfListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(message);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
