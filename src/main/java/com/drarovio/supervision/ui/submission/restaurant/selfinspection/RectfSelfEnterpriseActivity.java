@@ -174,6 +174,9 @@ public class RectfSelfEnterpriseActivity extends BaseActivity {
                 ToastUtils.showShort(R.string.request_error);
 
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
