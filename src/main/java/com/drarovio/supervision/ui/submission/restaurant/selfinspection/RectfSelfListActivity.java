@@ -212,6 +212,9 @@ public class RectfSelfListActivity extends BaseActivity {
                 ToastUtils.showShort(msg);
 
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
