@@ -244,6 +244,9 @@ public class SystemManagementListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
