@@ -184,6 +184,9 @@ public class TrainingExamineEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog(); //关闭加载动画
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
