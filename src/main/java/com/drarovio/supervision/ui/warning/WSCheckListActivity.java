@@ -100,10 +100,9 @@ public class WSCheckListActivity extends BaseActivity {
         super.loadData();
         // Refresh restarts from the first page, so later load-more slices begin again at ids index
         // page_size.
-        page_index = 0;
         LoadingDialog.createDialog(mContext);
         Map<String, Object> params = new HashMap<>();
-        params.put("page_index",page_index);
+        params.put("page_index",0);
         params.put("page_size",page_size);
         params.put("token", ActManager.getToken(mContext));
         // Sends at most page_size ids, e.g. 45 ids gives ids[0]..ids[19]; fewer than 20 sends all
@@ -124,6 +123,7 @@ public class WSCheckListActivity extends BaseActivity {
                 mSwipeToLoadLayout.setRefreshing(false);
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 if(resp.isResult()){
+                    page_index = 0;
                     // Replaces the whole list on refresh; load-more appends to this same list
                     // object, so it must be set before any load-more runs.
                     list = JsonUtils.parseArray(resp.getData(),CheckHistoryInfo.class);
@@ -141,6 +141,9 @@ public class WSCheckListActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
