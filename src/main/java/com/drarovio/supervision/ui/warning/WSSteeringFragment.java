@@ -161,10 +161,9 @@ public class WSSteeringFragment extends BaseLazyFragment {
         mSteeringCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // wsSteeringBean is null until the first successful load, so a tap before then
-                // throws. A count of "0" opens nothing. The comparison is on text, so "00" or " 0"
-                // would still navigate.
-                if (wsSteeringBean.getSteering_count().equals("0"))
+                // Nothing opens before the first successful load (wsSteeringBean is still null) or
+                // for a count of "0". The comparison is on text, so "00" or " 0" would still navigate.
+                if (wsSteeringBean == null || wsSteeringBean.getSteering_count().equals("0"))
                     return;
                 Bundle bundle = new Bundle();
                 bundle.putString("title", mContext.getString(R.string.title_steering));
@@ -175,7 +174,7 @@ public class WSSteeringFragment extends BaseLazyFragment {
         mNoSignSteeringCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSteeringBean.getSteering_not_confirm_count().equals("0"))
+                if (wsSteeringBean == null || wsSteeringBean.getSteering_not_confirm_count().equals("0"))
                     return;
                 Bundle bundle = new Bundle();
                 bundle.putString("title", mContext.getString(R.string.title_steering));
@@ -186,7 +185,7 @@ public class WSSteeringFragment extends BaseLazyFragment {
         mNoRectSteeringCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSteeringBean.getSteering_not_rectification_count().equals("0"))
+                if (wsSteeringBean == null || wsSteeringBean.getSteering_not_rectification_count().equals("0"))
                     return;
                 Bundle bundle = new Bundle();
                 bundle.putString("title", mContext.getString(R.string.title_steering));
@@ -197,7 +196,7 @@ public class WSSteeringFragment extends BaseLazyFragment {
         mHasRectSteeringCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSteeringBean.getSteering_confirm_count().equals("0"))
+                if (wsSteeringBean == null || wsSteeringBean.getSteering_confirm_count().equals("0"))
                     return;
                 Bundle bundle = new Bundle();
                 bundle.putString("title", mContext.getString(R.string.title_steering));
