@@ -253,7 +253,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
             public void onClick(View view) {
                 // The count arrives as a string and is compared with "0" as text. Any other text,
                 // such as "00", counts as non-empty and opens the list.
-                if (!wsSupervisionBean.getCatering_not_supervision_enterprise_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getCatering_not_supervision_enterprise_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nosupervise));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCatering_not_supervision_enterprise_ids());
@@ -265,7 +265,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSudProductionCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getProduction_not_supervision_enterprise_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getProduction_not_supervision_enterprise_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nosupervise));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_not_supervision_enterprise_ids());
@@ -277,7 +277,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSudCirculationCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getCirculation_not_supervision_enterprise_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getCirculation_not_supervision_enterprise_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nosupervise));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCirculation_not_supervision_enterprise_ids());
@@ -289,7 +289,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSucRestaurantCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getCatering_daily_supervision_not_confirm_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getCatering_daily_supervision_not_confirm_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nocheck));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCatering_daily_supervision_not_confirm_ids());
@@ -300,7 +300,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSucProductionCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getProduction_daily_supervision_not_confirm_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getProduction_daily_supervision_not_confirm_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nocheck));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_daily_supervision_not_confirm_ids());
@@ -311,7 +311,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSucCirculationCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getCirculation_daily_supervision_not_confirm_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getCirculation_daily_supervision_not_confirm_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nocheck));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCirculation_daily_supervision_not_confirm_ids());
@@ -323,7 +323,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSurRestaurantCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getCatering_daily_supervision_not_rectification_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getCatering_daily_supervision_not_rectification_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_norectification));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCatering_daily_supervision_not_rectification_ids());
@@ -335,7 +335,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSurProductionCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getProduction_daily_supervision_not_rectification_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getProduction_daily_supervision_not_rectification_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_norectification));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_daily_supervision_not_rectification_ids());
@@ -347,7 +347,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSurCirculationCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!wsSupervisionBean.getCirculation_daily_supervision_not_rectification_count().equals("0")) {
+                if (wsSupervisionBean != null && !wsSupervisionBean.getCirculation_daily_supervision_not_rectification_count().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_norectification));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCirculation_daily_supervision_not_rectification_ids());
@@ -361,7 +361,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
             public void onClick(View view) {
                 // The graded lists are checked by their id list size, not by a server count
                 // string. The shown number and the click rule therefore come from the same list.
-                if (wsSupervisionBean.getCatering_a_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getCatering_a_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nolevel));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCatering_a_unfinished_enterprise_ids());
@@ -373,7 +373,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSbNolevelCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getCatering_b_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getCatering_b_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nolevel));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCatering_b_unfinished_enterprise_ids());
@@ -385,7 +385,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mScNolevelCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getCatering_c_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getCatering_c_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nolevel));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCatering_c_unfinished_enterprise_ids());
@@ -397,7 +397,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSoNolevelCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getCatering_other_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getCatering_other_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_nolevel));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getCatering_other_unfinished_enterprise_ids());
@@ -410,7 +410,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr1NoplanCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_current_month_plan_r1_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_current_month_plan_r1_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_current_month_plan_r1_enterprise_ids());
@@ -422,7 +422,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr2NoplanCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_current_month_plan_r2_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_current_month_plan_r2_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_current_month_plan_r2_enterprise_ids());
@@ -434,7 +434,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr3NoplanCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_current_month_plan_r3_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_current_month_plan_r3_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_current_month_plan_r3_enterprise_ids());
@@ -446,7 +446,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr4NoplanCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_current_month_plan_r4_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_current_month_plan_r4_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_current_month_plan_r4_enterprise_ids());
@@ -461,7 +461,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr1NoriskCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_r1_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_r1_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_r1_unfinished_enterprise_ids());
@@ -473,7 +473,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr2NoriskCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_r2_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_r2_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_r2_unfinished_enterprise_ids());
@@ -485,7 +485,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr3NoriskCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_r3_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_r3_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_r3_unfinished_enterprise_ids());
@@ -497,7 +497,7 @@ public class WSSupervisionFragment extends BaseLazyFragment {
         mSr4NoriskCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (wsSupervisionBean.getProduction_r4_unfinished_enterprise_ids().size() != 0) {
+                if (wsSupervisionBean != null && wsSupervisionBean.getProduction_r4_unfinished_enterprise_ids().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", mContext.getString(R.string.title_warning_noplan));
                     bundle.putStringArrayList("ids", wsSupervisionBean.getProduction_r4_unfinished_enterprise_ids());
