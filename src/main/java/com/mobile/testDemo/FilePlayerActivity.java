@@ -74,6 +74,7 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 	private Toast mToast = null;
 	private TimerTask mTimerTask = null;
 	private MediaPlayer mMediaPlayer = null;
+	private boolean mPausedBySurface = false;
 	private boolean mAudioIsOpen = false;
 	private boolean DEBUG = true;
 
@@ -146,7 +147,8 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 
 		// Playback resumes before the new surface is attached. This only happens when
 		// surfaceDestroyed paused it.
-		if (STATUS_PAUSE == mCurrentPlaybackStatus) {
+		if (mPausedBySurface) {
+			mPausedBySurface = false;
 			resume();
 		}
 
@@ -166,10 +168,13 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// This pauses before the surface goes, so mCurrentPlaybackStatus is STATUS_PAUSE and
-		// surfaceCreated resumes playback when the surface returns.
+		// This pauses running playback before the surface goes, and surfaceCreated resumes
+		// playback when the surface returns.
 		if (null != mMediaPlayer) {
-			pause();
+			if (STATUS_PLAYING == mMediaPlayer.getState()) {
+				pause();
+				mPausedBySurface = true;
+			}
 			mMediaPlayer.destroyViewSurface();
 		}
 	}
@@ -242,13 +247,21 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 	}
 
 	/**
-	 * This stops the player and resets the views before finish(). It assumes mMediaPlayer is not
-	 * null.
+	 * This stops the player, if any, and resets the views before finish().
 	 */
 	private void pressKeyBack() {
-		mMediaPlayer.stop();
+		stopTimer();
+		if (mMediaPlayer != null) {
+			mMediaPlayer.stop();
+		}
 		exitPlayback();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
 	}
 
 	@Override
@@ -295,6 +308,7 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 		// time reading is taken.
 		SystemClock.sleep(SLEEP_TIME);
 
+		stopTimer();
 		updatePlayingTime();
 	}
 
@@ -433,6 +447,9 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 	}
 
 	private void capture() {
+		if (mMediaPlayer == null) {
+			return;
+		}
 		String filename = getPictureName();
 		if (null == filename) {
 			return;
@@ -466,7 +483,7 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 
 	private void fast() {
 		// 不播放状态时，不能进行其它操作
-		if (mMediaPlayer.getState() != STATUS_PLAYING) {
+		if (mMediaPlayer == null || mMediaPlayer.getState() != STATUS_PLAYING) {
 			return;
 		}
 		try {
@@ -485,7 +502,7 @@ public class FilePlayerActivity extends Activity implements android.view.View.On
 
 	private void slow() {
 		// 不播放状态时，不能进行其它操作
-		if (mMediaPlayer.getState() != STATUS_PLAYING) {
+		if (mMediaPlayer == null || mMediaPlayer.getState() != STATUS_PLAYING) {
 			return;
 		}
 
