@@ -76,6 +76,15 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
         initLive();
     }
 
+    @Override
+    protected void onDestroy() {
+        // 未经返回键退出时也停止播放
+        if (mStopThread == null || !mStopThread.isAlive()) {
+            stop();
+        }
+        super.onDestroy();
+    }
+
     private void getView() {
         // 获取surfaceView，并且添加创建回调
         mLiveView = (SurfaceView) findViewById(com.wq.photo.R.dimen.abc_dialog_corner_radius_material);
@@ -112,9 +121,8 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
      * 初始化
      */
     private void initLive() {
-        // The fixed seed 1000 gives the same sequence of file indexes on every launch, so names
-        // repeat across runs.
-        mRandom = new Random(1000);
+        // An unseeded Random gives a different sequence of file indexes on every launch.
+        mRandom = new Random();
         createMessageHandler();
     }
 
@@ -130,20 +138,23 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
         Log.e(TAG, "requestCode: " + requestCode + "resultCode: " + resultCode);
         switch (requestCode) {
         case PLAYER_FETCH_CAMERA:
-            // A resultCode of 0 is Activity.RESULT_CANCELED; the waiting bar stays hidden in that
-            // case.
+            // A resultCode of 0 is Activity.RESULT_CANCELED; the add-camera button is shown again
+            // and the waiting bar stays hidden in that case.
             if (resultCode == 0) {
+                mAddCameraButton.setVisibility(View.VISIBLE);
                 return;
             }
-            // The waiting bar is shown before the data is checked, so a null or empty result
-            // leaves it visible.
+            // The waiting bar is shown before the data is checked; a null or empty result sends
+            // FAILED_START_PLAYER, which hides it and shows the add-camera button again.
             mWaittingStartBar.setVisibility(View.VISIBLE);
             if (data == null) {
                 Log.e(TAG, "onActivityResult: data is null!");
+                sendMessage(FAILED_START_PLAYER);
                 return;
             }
             String cameraInfomation = data.getStringExtra(CAMERA_INFO);
             if (cameraInfomation == null || cameraInfomation.equals("")) {
+                sendMessage(FAILED_START_PLAYER);
                 return;
             } else {
                 mIsGetCameraInfo = true;
