@@ -41,6 +41,15 @@ public class PNetSDKActivity extends Activity implements DataAndMessageCallback,
         initLive();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mNetSDKEngine != null) {
+            mNetSDKEngine.playbackStop();
+            mNetSDKEngine.setDataAndMessageListener(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始值
      */
