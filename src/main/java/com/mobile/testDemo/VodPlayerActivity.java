@@ -63,6 +63,8 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
     
     private static final int FINISH_RESUME_PLAYER = 10;
 
+    private static final int FAILED_SEEK_PLAYER = 11;
+
     /**
      * These are player states held in mPlayerState, separate from the message codes above.
      */
@@ -174,9 +176,9 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
     }
 
     private void initLive() {
-        // A fixed seed gives the same sequence of indexes on every launch. Capture and record file
-        // names therefore repeat between runs, and they can be negative.
-        mRandom = new Random(1000L);
+        // An unseeded generator gives a different sequence of indexes on each launch. The indexes
+        // can be negative.
+        mRandom = new Random();
 
         createMessageHandler();
     }
@@ -188,9 +190,10 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PLAYER_FETCH_CAMERA) {
-            // A result code of 0 is the cancel result, so nothing changes and the spinner stays
-            // hidden.
+            // A result code of 0 is the cancel result, so the add-camera button is shown again and
+            // the spinner stays hidden.
             if (resultCode == 0) {
+                mAddCameraButton.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -241,6 +244,18 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
         // Returning false lets the system also handle the key, so back still runs its default
         // handling after stop is queued.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStopThread == null || !mStopThread.isAlive()) {
+            stop();
+        }
+        if (mTimer != null) {
+            mTimer.stopTime();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -713,6 +728,14 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
                 disableSeekbar(false);
                 break;
                 
+            case FAILED_SEEK_PLAYER:
+                mWaittingStartBar.setVisibility(View.INVISIBLE);
+                disableSeekbar(false);
+                if(mTimer==null){
+                    mTimer = new Timer();
+                    mTimer.startTime(new updatePlaybackTime(), 1000);
+                }
+                break;
             case UPDATE_PLAYED_TIME:
             	
             	Bundle data = msg.getData();
@@ -776,7 +799,8 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // The progress timer is dropped while the user drags, so its updates do not move the thumb
-        // under the finger. It is created again only on PLAYBACK_STARTED.
+        // under the finger. It is created again on PLAYBACK_STARTED, or on FAILED_SEEK_PLAYER when
+        // the seek fails.
         if(mTimer!=null){
             mTimer.stopTime();
             mTimer=null;
@@ -802,6 +826,7 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
         // Audio and recording are ended before seeking and are not restarted afterward.
         stopAudio();
         stopRecord();
+        mRecordState = false;
         
          // Seeking runs off the UI thread. setPlayTime is synchronized, so repeated drags run
          // their seeks one at a time.
@@ -827,6 +852,7 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
         	}
         	
         	mPlayer.setPlayedTime(timeOffset, mUri);
+        	return;
         	
 		} catch (MediaPlayerException e) {
 			e.printStackTrace();
@@ -837,6 +863,7 @@ public class VodPlayerActivity extends Activity implements View.OnClickListener,
 		} catch (DNetSDKException e) {
 			e.printStackTrace();
 		}
+		sendMessage(FAILED_SEEK_PLAYER);
     }
     
     private void handleDNetSDKException(int nError)
