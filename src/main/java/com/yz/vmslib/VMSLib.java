@@ -68,7 +68,7 @@ public class VMSLib {
             if(msg.what==GET_LINE_MSG){//处理获取线路消息
                 // msg.obj is always a Boolean set by the worker threads below.
                 if((Boolean) msg.obj){
-                    // An empty line list on success leaves the dialog showing and never logs in.
+                    // An empty line list on success is reported like a failed line lookup.
                     if(lineList!=null && !lineList.isEmpty()){
                         for (int i=0;i<lineList.size();i++){
                             LineInfo info=lineList.get(i);
@@ -80,6 +80,9 @@ public class VMSLib {
                             }
                         }
                         loginCamera();
+                    }else {
+                        LoadingDialog.dismissDialog();
+                        Toast.makeText(mContext,R.string.camera_getline_failed,Toast.LENGTH_SHORT).show();
                     }
                 }else {
                     LoadingDialog.dismissDialog();
