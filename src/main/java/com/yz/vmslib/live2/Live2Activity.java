@@ -222,6 +222,10 @@ public class Live2Activity extends BaseActivity implements TextureView.SurfaceTe
         super.onDestroy();
         // Removes pending polls so the handler does not start playback on a destroyed activity.
         mHandler.removeCallbacksAndMessages(null);
+        if (mPlayerStatus == PlayerStatus.LOADING || mPlayerStatus == PlayerStatus.SUCCESS) {
+            mPlayerStatus = PlayerStatus.STOPPING;
+            mPlayer.stopPlay();
+        }
     }
 
     // 每秒检查一次TextureView是否可用，可用后开始预览
