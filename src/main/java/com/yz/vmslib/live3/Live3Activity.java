@@ -118,4 +118,16 @@ public class Live3Activity extends BaseActivity {
         IjkMediaPlayer.native_profileEnd();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The player released in onStop is reopened on the same stream when the screen returns.
+        if (!mVideoPlayer.isBackgroundPlayEnabled()) {
+            loadingBar.setVisibility(View.VISIBLE);
+            mHintResult.setVisibility(View.GONE);
+            mVideoPlayer.setVideoPath(mUrl,1);
+            mVideoPlayer.start();
+        }
+    }
+
 }
