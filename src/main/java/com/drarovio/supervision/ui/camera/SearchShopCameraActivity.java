@@ -69,6 +69,7 @@ public class SearchShopCameraActivity extends BaseActivity {
     public void initData() {
         txtTitle.setText(R.string.search);
         mSwipeToLoadLayout.setRefreshEnabled(false);
+        mSwipeToLoadLayout.setLoadMoreEnabled(false);
 
         adapter = new ShopCameraAdapter(mContext);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -239,6 +239,9 @@ public class EmployeeListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }

@@ -228,6 +228,9 @@ public class EnterpriseListActivity extends BaseActivity {
                 ToastUtils.showShort(msg);
                 mSearchView.hiddenCount();
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -263,7 +266,7 @@ public class EnterpriseListActivity extends BaseActivity {
                 page_index++;
                 List<EnterpriseBean> temp = JsonUtils.parseArray(respBean.getData(), EnterpriseBean.class);
                 // Relies on list from a successful loadData. If the first load failed, list is
-                // still null.
+                // still null, so that failure turns load-more off.
                 list.addAll(temp);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(temp.size() >= page_size);

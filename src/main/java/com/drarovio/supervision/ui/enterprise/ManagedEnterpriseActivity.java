@@ -268,6 +268,9 @@ public class ManagedEnterpriseActivity extends BaseActivity {
 
                 mSearchView.hiddenCount();
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
 

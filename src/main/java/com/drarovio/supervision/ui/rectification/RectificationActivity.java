@@ -305,6 +305,9 @@ public class RectificationActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 LoadingDialog.dismissDialog();
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
 

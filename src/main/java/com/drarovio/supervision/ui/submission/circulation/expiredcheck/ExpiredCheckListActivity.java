@@ -227,6 +227,9 @@ public class ExpiredCheckListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(message);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -260,8 +263,8 @@ public class ExpiredCheckListActivity extends BaseActivity {
                 page_index = pageIndex;
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 List<ExpiredCheckBean> listInfos = JsonUtils.parseArray(resp.getData(), ExpiredCheckBean.class);
-                // Appends to the list that loadData built; a load-more run before any successful
-                // refresh would have no list.
+                // Appends to the list that loadData built; a failed first loadData turns load-more
+                // off, so no load-more runs without a list.
                 list.addAll(listInfos);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(listInfos.size() >= page_size);

@@ -193,13 +193,16 @@ public class TrainingEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
 
     /**
      * Appends page index to the list that loadData stored; it adds to that same list object, so it
-     * relies on loadData having succeeded first.
+     * relies on loadData having succeeded first (a failed first loadData turns load-more off).
      */
     @Override
     public void loadMoreData(int index) {

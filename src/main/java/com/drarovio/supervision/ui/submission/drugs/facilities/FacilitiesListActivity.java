@@ -293,6 +293,9 @@ public class FacilitiesListActivity extends BaseActivity {
 
                 ToastUtils.showShort(msg);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
 

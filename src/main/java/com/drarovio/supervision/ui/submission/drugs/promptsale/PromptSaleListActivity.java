@@ -238,6 +238,9 @@ public class PromptSaleListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(e);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }

@@ -245,6 +245,9 @@ public class QualificationsListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(msg);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -280,8 +283,8 @@ public class QualificationsListActivity extends BaseActivity {
                 CommonResp resp = JsonUtils.parseObject(data, CommonResp.class);
                 List<QualificationsBean> other = JsonUtils.parseArray(resp.getData(), QualificationsBean.class);
                 // Appends to the list handed to the adapter in loadData, so the adapter sees the
-                // new rows after notifyDataSetChanged; a load-more before the first load succeeds
-                // would find list still null.
+                // new rows after notifyDataSetChanged; list is still null if the first load
+                // failed, which is why that failure turns load-more off.
                 list.addAll(other);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(other.size() >= page_size);

@@ -233,6 +233,9 @@ public class UnqualifiedListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(msg);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -266,7 +269,8 @@ public class UnqualifiedListActivity extends BaseActivity {
                 CommonResp commonResp = JsonUtils.parseObject(res, CommonResp.class);
                 List<DrugUnqualifiedBean> tempList = JsonUtils.parseArray(commonResp.getData(), DrugUnqualifiedBean.class);
                 // Appends to the same list instance handed to the adapter in loadData, so loadData
-                // must have succeeded at least once before this runs.
+                // must have succeeded at least once before this runs; a failed first loadData
+                // turns load-more off.
                 list.addAll(tempList);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(tempList.size() >= page_size);

@@ -218,6 +218,9 @@ public class ComplaintListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }

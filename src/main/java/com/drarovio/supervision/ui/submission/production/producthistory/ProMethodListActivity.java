@@ -220,6 +220,9 @@ public class ProMethodListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -250,8 +253,8 @@ public class ProMethodListActivity extends BaseActivity {
                     // Advance only on success so a failed page can be retried with the same index.
                     ProMethodListActivity.this.page_index++;
                     List<ProMethodBean> moreList = JsonUtils.parseArray(resp.getData(), ProMethodBean.class);
-                    // Appends onto the list set by loadData; load-more is only enabled after a
-                    // successful first load has set it.
+                    // Appends onto the list set by loadData; load-more is turned off if the first
+                    // load fails before setting it.
                     list.addAll(moreList);
                     adapter.notifyDataSetChanged();
                     // Same rule as the first page: fewer than page_size rows ends paging.

@@ -170,6 +170,9 @@ public class ProPackageEnterpriseActivity extends BaseActivity {
                 LoadingDialog.dismissDialog();
                 ToastUtils.showShort(R.string.request_error);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -197,8 +200,8 @@ public class ProPackageEnterpriseActivity extends BaseActivity {
                     // the same index.
                     ProPackageEnterpriseActivity.this.page_index++;
                     List<ProPackageBean> moreList = JsonUtils.parseArray(resp.getData(), ProPackageBean.class);
-                    // Relies on list having been set by a successful loadData, which is the only
-                    // path that enables load-more.
+                    // Relies on list having been set by a successful loadData; a failed first
+                    // loadData turns load-more off.
                     list.addAll(moreList);
                     adapter.notifyDataSetChanged();
                     mSwipeToLoadLayout.setLoadMoreEnabled(moreList.size() >= page_size);

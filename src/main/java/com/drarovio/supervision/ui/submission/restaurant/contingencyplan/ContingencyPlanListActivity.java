@@ -219,6 +219,9 @@ public class ContingencyPlanListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(e);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
 
         });
@@ -249,7 +252,7 @@ public class ContingencyPlanListActivity extends BaseActivity {
                 CommonResp commonResp = JsonUtils.parseObject(resp,CommonResp.class);
                 List<ContingencyPlanBean> newData = JsonUtils.parseArray(commonResp.getData(), ContingencyPlanBean.class);
                 // Appends to the list that loadData set; this relies on a first page having
-                // loaded.
+                // loaded, so a failed first load turns load-more off.
                 list.addAll(newData);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(newData.size() >= page_size);

@@ -203,6 +203,9 @@ public class DisinfectListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(msg);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }

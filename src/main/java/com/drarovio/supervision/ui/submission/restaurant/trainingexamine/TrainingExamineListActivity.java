@@ -230,6 +230,9 @@ public class TrainingExamineListActivity extends BaseActivity {
                 mSearchView.hiddenCount();
                 ToastUtils.showShort(errorMsg);
                 mSwipeToLoadLayout.setRefreshing(false);
+                if (list == null) {
+                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                }
             }
         });
     }
@@ -262,7 +265,7 @@ public class TrainingExamineListActivity extends BaseActivity {
                 CommonResp resp = JsonUtils.parseObject(result, CommonResp.class);
                 List<TrainingBean> _list = JsonUtils.parseArray(resp.getData(), TrainingBean.class);
                 // Rows are appended to the list set by loadData; this depends on a full load
-                // having finished first.
+                // having finished first, so a failed first load turns load-more off.
                 list.addAll(_list);
                 adapter.notifyDataSetChanged();
                 mSwipeToLoadLayout.setLoadMoreEnabled(_list.size() >= page_size);
