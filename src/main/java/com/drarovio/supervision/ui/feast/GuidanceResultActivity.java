@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
 import com.drarovio.supervision.R;
@@ -294,15 +295,15 @@ public class GuidanceResultActivity extends BaseActivity {
     }
 
     /**
-     * Builds a JSON array text of the extra items by hand, one object per item. Values are
-     * concatenated as they are, so the result is valid JSON only while names, titles and values
-     * contain no quote or backslash characters. A null list gives "[]".
+     * Builds a JSON array text of the extra items by hand, one object per item. Names, types,
+     * titles and values are escaped as JSON string content, so quote or backslash characters keep
+     * the result valid JSON. A null list gives "[]".
      */
     private String getExtras() {
         List<String> extraList = new ArrayList<>();
         int count = extrasList == null ? 0 : extrasList.size();
         for (int i = 0; i < count; i++) {
-            extraList.add("{\"name\":\"" + extrasList.get(i).getName() + "\",\"type\":\"" + extrasList.get(i).getType() + "\",\"title\":\"" + extrasList.get(i).getTitle() + "\",\"value\":\"" + extrasList.get(i).getValue() + "\"}");
+            extraList.add("{\"name\":\"" + escapeJson(extrasList.get(i).getName()) + "\",\"type\":\"" + escapeJson(extrasList.get(i).getType()) + "\",\"title\":\"" + escapeJson(extrasList.get(i).getTitle()) + "\",\"value\":\"" + escapeJson(extrasList.get(i).getValue()) + "\"}");
         }
         return extraList.toString();
     }
@@ -317,7 +318,7 @@ public class GuidanceResultActivity extends BaseActivity {
         int count = opinionsList == null ? 0 : opinionsList.size();
         for (int i = 0; i < count; i++) {
             // A null remark is sent as an empty string rather than the text "null".
-            String details = "{\"code\":" + opinionsList.get(i).getCode() + ",\"result\":\"" + opinionsList.get(i).getTitle() + "\",\"content_item\":\"" + opinionsList.get(i).getFather_item() + "\",\"remark\":\"" + (opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) + "\",\"is_extra\":" + false + "}";
+            String details = "{\"code\":" + opinionsList.get(i).getCode() + ",\"result\":\"" + escapeJson(opinionsList.get(i).getTitle()) + "\",\"content_item\":\"" + escapeJson(opinionsList.get(i).getFather_item()) + "\",\"remark\":\"" + escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) + "\",\"is_extra\":" + false + "}";
             list.add(details);
         }
         list.add("{\"code\":" + extrasCode + ",\"extra\":" + getExtras() + ",\"content_item\":\"\",\"remark\":\"\",\"is_extra\":true}");
@@ -343,14 +344,20 @@ public class GuidanceResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
+    private static String escapeJson(Object value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     /**
      * Builds the whole result JSON by string concatenation. end_time is taken at the moment of
-     * submitting, and the coordinates are whatever LocationUtils reports at that moment.
+     * submitting, and the coordinates are whatever LocationUtils reports at that moment. Form text
+     * is escaped as JSON string content.
      * Attachments come only from attachmentList, which post_attach fills. Agreement and cookbook
      * URLs are sent as separate form fields in submit.
      */
     private String getResult() {
-        String feastGuidanceResult = "{\"feast_guidance_id\":" + guidance_id + ",\"managers\":[],\"result\":" + "{\"village_id\":" + village_id + ",\"feast_chef_id\":" + feastchef_id + ",\"start_time\":\"" + start_time + "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\",\"lng\":\"" + locationUtils.getLongitude() + "\",\"lat\":\"" + locationUtils.getLatitude() + "\",\"content\":\"" + getContent() + "\",\"result\":\"" + editOpinion.getText() + "\",\"hoster\":\"" + editHoster.getText() + "\"" + ",\"hoster_phone\":\"" + editPhone.getText() + "\"" + ",\"address\":\"" + editAddress.getText() + "\"" + ",\"details\":" + getDetails() + ",\"remark\":\"\"" + "}" + ",\"attachments\":" + getAttachments() + "}";
+        String feastGuidanceResult = "{\"feast_guidance_id\":" + guidance_id + ",\"managers\":[],\"result\":" + "{\"village_id\":" + village_id + ",\"feast_chef_id\":" + feastchef_id + ",\"start_time\":\"" + start_time + "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\",\"lng\":\"" + locationUtils.getLongitude() + "\",\"lat\":\"" + locationUtils.getLatitude() + "\",\"content\":\"" + escapeJson(getContent()) + "\",\"result\":\"" + escapeJson(editOpinion.getText()) + "\",\"hoster\":\"" + escapeJson(editHoster.getText()) + "\"" + ",\"hoster_phone\":\"" + escapeJson(editPhone.getText()) + "\"" + ",\"address\":\"" + escapeJson(editAddress.getText()) + "\"" + ",\"details\":" + getDetails() + ",\"remark\":\"\"" + "}" + ",\"attachments\":" + getAttachments() + "}";
         return feastGuidanceResult;
     }
 
@@ -465,8 +472,8 @@ public class GuidanceResultActivity extends BaseActivity {
     /**
      * First step of the submit chain: agreement upload, then cookbook upload, then an optional
      * attachment upload, then submit. Each step starts only from the success callback of the one
-     * before it. The loading dialog opened here is closed only by onFail, or in submit. If the
-     * server returns result=false, it shows a message but leaves the dialog open.
+     * before it. The loading dialog opened here is closed by onFail, by a result=false reply
+     * (which also shows its message), or in submit.
      */
     private void post_agreements_attach() {
         LoadingDialog.createDialog(mContext);
@@ -486,6 +493,7 @@ public class GuidanceResultActivity extends BaseActivity {
                     agreements_url = paths.get(0);
                     post_cookbooks_attach();
                 } else {
+                    LoadingDialog.dismissDialog();
                     ToastUtils.showShort(resourceBean.getMsg());
                 }
             }
@@ -517,6 +525,7 @@ public class GuidanceResultActivity extends BaseActivity {
                     if (attachList.size() > 0) post_attach();
                     else submit();
                 } else {
+                    LoadingDialog.dismissDialog();
                     ToastUtils.showShort(resourceBean.getMsg());
                 }
             }
@@ -546,6 +555,7 @@ public class GuidanceResultActivity extends BaseActivity {
                     attachmentList.addAll(resourceBean.getPaths());
                     submit();
                 } else {
+                    LoadingDialog.dismissDialog();
                     ToastUtils.showShort(resourceBean.getMsg());
                 }
             }

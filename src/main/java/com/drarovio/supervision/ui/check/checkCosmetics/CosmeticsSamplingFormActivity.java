@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -423,55 +424,61 @@ public class CosmeticsSamplingFormActivity extends BaseActivity {
     }
 
     /**
-     * The JSON is assembled by string concatenation. Each form value goes between quotes exactly
-     * as typed. enterprise_id and subbureau_id are sent as strings, while managers and attachments
-     * go in as raw arrays. sample_date is the time of submission, not a field on the form. Any key
-     * added here needs its own quotes and a trailing comma, keeping the closing brace last.
+     * The JSON is assembled by string concatenation. Each form value goes between quotes escaped
+     * as JSON string content. enterprise_id and subbureau_id are sent as strings, while managers
+     * and attachments go in as raw arrays. sample_date is the time of submission, not a field on
+     * the form. Any key added here needs its own quotes and a trailing comma, keeping the closing
+     * brace last.
      */
     private String getJson() {
         String param =
-                "{\"code\":\"" + etFormCode.getText() + "\"," +
-                        "\"task_source\":\"" + task_source + "\"," +
+                "{\"code\":\"" + escapeJson(etFormCode.getText()) + "\"," +
+                        "\"task_source\":\"" + escapeJson(task_source) + "\"," +
                         "\"sample_date\":\"" + DatetimeUtils.getDateTime() + "\"," +
-                        "\"sample_location\":\"" + getLocation() + "\"," +
-                        "\"sample_category\":\"" + getCategory() + "\"," +
-                        "\"sample_name\":\"" + etSampleName.getText() + "\"," +
-                        "\"sample_batch\":\"" + etSampleBatch.getText() + "\"," +
-                        "\"sample_production_date\":\"" + tvProductDate.getText() + "\"," +
-                        "\"sample_expiration_date\":\"" + tvExpirationDate.getText() + "\"," +
-                        "\"sample_approval_number\":\"" + etApprovalNumber.getText() + "\"," +
-                        "\"sample_quantit\":\"" + etSampleQuantity.getText() + "\"," +
-                        "\"sample_pack_specifications\":\"" + etPackSpec.getText() + "\"," +
-                        "\"sample_packaging_class\":\"" + packTypeAdapter.getChooseStr() + "\"," +
-                        "\"sample_producing_area\":\"" + productAreasAdapter.getChooseStr() + "\"," +
-                        "\"sample_storage_condition\":\"" + saveConditionAdapter.getChooseStr() + "\"," +
-                        "\"sample_purchase_quantity\":\"" + etProductQuantit.getText() + "\"," +
-                        "\"producer_name\":\"" + etManufacturer.getText() + "\"," +
-                        "\"producer_address\":\"" + etManufacturerAddress.getText() + "\"," +
-                        "\"production_license\":\"" + etManufacturerLicense.getText() + "\"," +
-                        "\"production_postcode\":\"" + etManufacturerPostcode.getText() + "\"," +
-                        "\"producer_phone\":\"" + etManufacturerPhone.getText() + "\"," +
-                        "\"commissioned_producer_name\":\"" + etCommissionedName.getText() + "\"," +
-                        "\"commissioned_producer_address\":\"" + etCommissionedAddress.getText() + "\"," +
+                        "\"sample_location\":\"" + escapeJson(getLocation()) + "\"," +
+                        "\"sample_category\":\"" + escapeJson(getCategory()) + "\"," +
+                        "\"sample_name\":\"" + escapeJson(etSampleName.getText()) + "\"," +
+                        "\"sample_batch\":\"" + escapeJson(etSampleBatch.getText()) + "\"," +
+                        "\"sample_production_date\":\"" + escapeJson(tvProductDate.getText()) + "\"," +
+                        "\"sample_expiration_date\":\"" + escapeJson(tvExpirationDate.getText()) + "\"," +
+                        "\"sample_approval_number\":\"" + escapeJson(etApprovalNumber.getText()) + "\"," +
+                        "\"sample_quantit\":\"" + escapeJson(etSampleQuantity.getText()) + "\"," +
+                        "\"sample_pack_specifications\":\"" + escapeJson(etPackSpec.getText()) + "\"," +
+                        "\"sample_packaging_class\":\"" + escapeJson(packTypeAdapter.getChooseStr()) + "\"," +
+                        "\"sample_producing_area\":\"" + escapeJson(productAreasAdapter.getChooseStr()) + "\"," +
+                        "\"sample_storage_condition\":\"" + escapeJson(saveConditionAdapter.getChooseStr()) + "\"," +
+                        "\"sample_purchase_quantity\":\"" + escapeJson(etProductQuantit.getText()) + "\"," +
+                        "\"producer_name\":\"" + escapeJson(etManufacturer.getText()) + "\"," +
+                        "\"producer_address\":\"" + escapeJson(etManufacturerAddress.getText()) + "\"," +
+                        "\"production_license\":\"" + escapeJson(etManufacturerLicense.getText()) + "\"," +
+                        "\"production_postcode\":\"" + escapeJson(etManufacturerPostcode.getText()) + "\"," +
+                        "\"producer_phone\":\"" + escapeJson(etManufacturerPhone.getText()) + "\"," +
+                        "\"commissioned_producer_name\":\"" + escapeJson(etCommissionedName.getText()) + "\"," +
+                        "\"commissioned_producer_address\":\"" + escapeJson(etCommissionedAddress.getText()) + "\"," +
                         "\"enterprise_id\":\"" + enterprise_id + "\"," +
-                        "\"sample_enterprise_area\":\"" + areaAdapter.getChooseStr() + "\"," +
-                        "\"sample_enterprise_phone\":\"" + etEnterprisePhone.getText() + "\"," +
-                        "\"sample_enterprise_contact\":\"" + etEnterpriseContact.getText() + "\"," +
-                        "\"sample_enterprise_fax\":\"" + etEnterpriseFax.getText() + "\"," +
-                        "\"sample_enterprise_postcode\":\"" + etEnterprisePostcode.getText() + "\"," +
+                        "\"sample_enterprise_area\":\"" + escapeJson(areaAdapter.getChooseStr()) + "\"," +
+                        "\"sample_enterprise_phone\":\"" + escapeJson(etEnterprisePhone.getText()) + "\"," +
+                        "\"sample_enterprise_contact\":\"" + escapeJson(etEnterpriseContact.getText()) + "\"," +
+                        "\"sample_enterprise_fax\":\"" + escapeJson(etEnterpriseFax.getText()) + "\"," +
+                        "\"sample_enterprise_postcode\":\"" + escapeJson(etEnterprisePostcode.getText()) + "\"," +
                         "\"subbureau_id\":\"" + ActManager.getSubBureauId(mContext) + "\"," +
-                        "\"subbureau_address\":\"" + etSubbureauAddress.getText() + "\"," +
-                        "\"subbureau_postcode\":\"" + etSubbureauPostcode.getText() + "\"," +
-                        "\"subbureau_contact\":\"" + etSubbureauContact.getText() + "\"," +
-                        "\"subbureau_phone\":\"" + etSubbureauPhone.getText() + "\"," +
-                        "\"subbureau_fax\":\"" + etSubbureauFax.getText() + "\"," +
-                        "\"handover\":\"" + etHandover.getText() + "\"," +
-                        "\"siger\":\"" + etSiger.getText() + "\"," +
-                        "\"receiver\":\"" + etReceiver.getText() + "\"," +
-                        "\"remark\":\"" + etRemark.getText() + "\"," +
+                        "\"subbureau_address\":\"" + escapeJson(etSubbureauAddress.getText()) + "\"," +
+                        "\"subbureau_postcode\":\"" + escapeJson(etSubbureauPostcode.getText()) + "\"," +
+                        "\"subbureau_contact\":\"" + escapeJson(etSubbureauContact.getText()) + "\"," +
+                        "\"subbureau_phone\":\"" + escapeJson(etSubbureauPhone.getText()) + "\"," +
+                        "\"subbureau_fax\":\"" + escapeJson(etSubbureauFax.getText()) + "\"," +
+                        "\"handover\":\"" + escapeJson(etHandover.getText()) + "\"," +
+                        "\"siger\":\"" + escapeJson(etSiger.getText()) + "\"," +
+                        "\"receiver\":\"" + escapeJson(etReceiver.getText()) + "\"," +
+                        "\"remark\":\"" + escapeJson(etRemark.getText()) + "\"," +
                         "\"managers\":" + getManagers() + "," +
                         "\"attachments\":" + getAttachments() + "}";
         return param;
+    }
+
+    private static String escapeJson(Object value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     private void post_attach() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -303,13 +304,13 @@ public class CheckDrugsResultActivity extends BaseActivity {
                 photos.add(opinionsList.get(j).getPhoto());
             }
 
-            // Title, father item and remark are inserted without escaping, so a quote or backslash
-            // in them changes the JSON structure.
+            // Title, father item and remark are escaped as JSON string content, so a quote or
+            // backslash in them keeps the JSON valid.
             String str = "{\"code\":" + opinionsList.get(j).getCode()
-                    + ",\"result\":\"" + opinionsList.get(j).getTitle()
-                    + "\",\"content_item\":\"" + opinionsList.get(j).getFather_item()
+                    + ",\"result\":\"" + escapeJson(opinionsList.get(j).getTitle())
+                    + "\",\"content_item\":\"" + escapeJson(opinionsList.get(j).getFather_item())
                     + "\",\"photos\":" + JsonUtils.toString(photos)
-                    + ",\"remark\":\"" + (opinionsList.get(j).getRemark() == null ? "" : opinionsList.get(j).getRemark())
+                    + ",\"remark\":\"" + escapeJson(opinionsList.get(j).getRemark() == null ? "" : opinionsList.get(j).getRemark())
                     + "\",\"is_extra\":" + false + "}";
             list.add(str);
         }
@@ -343,9 +344,15 @@ public class CheckDrugsResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
+    private static String escapeJson(Object value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     /**
      * The payload is built by string concatenation. Every text field, including content and the
-     * attendant fields, goes in unescaped. end_time is taken at the moment of submission.
+     * attendant fields, is escaped as JSON string content. end_time is taken at the moment of
+     * submission.
      */
     private String getResult() {
         String str = "{\"supervision_id\":" + supervision_id + ""
@@ -355,13 +362,13 @@ public class CheckDrugsResultActivity extends BaseActivity {
                 + ",\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\""
                 + ",\"lng\":\"" + locationUtils.getLongitude() + "\""
                 + ",\"lat\":\"" + locationUtils.getLatitude() + "\""
-                + ",\"content\":\"" + getContent() + "\""
-                + ",\"result\":\"" + editOpinion.getText() + "\""
-                + ",\"attendant\":\"" + editAttendant.getText() + "\""
-                + ",\"phone\":\"" + editPhone.getText() + "\""
+                + ",\"content\":\"" + escapeJson(getContent()) + "\""
+                + ",\"result\":\"" + escapeJson(editOpinion.getText()) + "\""
+                + ",\"attendant\":\"" + escapeJson(editAttendant.getText()) + "\""
+                + ",\"phone\":\"" + escapeJson(editPhone.getText()) + "\""
                 + ",\"is_rectification\":" + cbIsRectification.isChecked()
                 + ",\"details\":" + getDetails()
-                + ",\"remark\":\"" + missingRemark + "\"}"
+                + ",\"remark\":\"" + escapeJson(missingRemark) + "\"}"
                 + ",\"attachments\":" + getAttachments() + "}";
         return str;
     }
@@ -487,7 +494,7 @@ public class CheckDrugsResultActivity extends BaseActivity {
                     attachmentList.addAll(resp.getPaths());
                     submit();
                 } else {
-                    // On this path the loading dialog is not dismissed.
+                    LoadingDialog.dismissDialog();
                     ToastUtils.showShort(resp.getMsg());
                 }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -250,43 +251,48 @@ public class InstrumentSamplingFormActivity extends BaseActivity {
     }
 
     /**
-     * Built by string concatenation with no escaping, so a quote or backslash typed in any field
-     * changes the JSON structure. enterprise_id and subbureau_id go out as strings; managers and
-     * attachments as raw arrays.
+     * Built by string concatenation; form text is escaped as JSON string content, so a quote or
+     * backslash typed in any field keeps the JSON valid. enterprise_id and subbureau_id go out as
+     * strings; managers and attachments as raw arrays.
      */
     private String getJson() {
-        return "{\"code\":\"" + etFormCode.getText() +
+        return "{\"code\":\"" + escapeJson(etFormCode.getText()) +
                 "\",\"sample_date\":\"" + DatetimeUtils.getDateTime() +
-                "\",\"sample_name\":\"" + etProductName.getText() +
-                "\",\"sample_production_date\":\"" + tvProductDate.getText() +
-                "\",\"sample_batch\":\"" + etProductBatch.getText() +
-                "\",\"sample_factory_number\":\"" + etProductFactoryNumber.getText() +
-                "\",\"sample_specifications\":\"" + etProductSpec.getText() +
-                "\",\"sample_model\":\"" + etProductModel.getText() +
-                "\",\"sample_registration_certificate\":\"" + etProductCertificate.getText() +
-                "\",\"sample_manufacturer\":\"" + etProductManufacturer.getText() +
+                "\",\"sample_name\":\"" + escapeJson(etProductName.getText()) +
+                "\",\"sample_production_date\":\"" + escapeJson(tvProductDate.getText()) +
+                "\",\"sample_batch\":\"" + escapeJson(etProductBatch.getText()) +
+                "\",\"sample_factory_number\":\"" + escapeJson(etProductFactoryNumber.getText()) +
+                "\",\"sample_specifications\":\"" + escapeJson(etProductSpec.getText()) +
+                "\",\"sample_model\":\"" + escapeJson(etProductModel.getText()) +
+                "\",\"sample_registration_certificate\":\"" + escapeJson(etProductCertificate.getText()) +
+                "\",\"sample_manufacturer\":\"" + escapeJson(etProductManufacturer.getText()) +
 
-                "\",\"sample_purchase_quantity\":\"" + etPurchaseQuantity.getText() +
-                "\",\"sample_usage_quantity\":\"" + etUsageQuantity.getText() +
+                "\",\"sample_purchase_quantity\":\"" + escapeJson(etPurchaseQuantity.getText()) +
+                "\",\"sample_usage_quantity\":\"" + escapeJson(etUsageQuantity.getText()) +
 
-                "\",\"sample_quantity\":\"" + etQuantity.getText() +
-                "\",\"sample_inventory_quantity\":\"" + etInventoryQuantity.getText() +
-                "\",\"sample_location\":\"" + etLocation.getText() +
+                "\",\"sample_quantity\":\"" + escapeJson(etQuantity.getText()) +
+                "\",\"sample_inventory_quantity\":\"" + escapeJson(etInventoryQuantity.getText()) +
+                "\",\"sample_location\":\"" + escapeJson(etLocation.getText()) +
 
                 "\",\"enterprise_id\":\"" + enterprise_id +
-                "\",\"sample_enterprise_nature\":\"" + nsEnterpriseType.getSelected().toString()+
-                "\",\"sample_enterprise_postcode\":\"" + etEnterprisePostcode.getText() +
+                "\",\"sample_enterprise_nature\":\"" + escapeJson(nsEnterpriseType.getSelected().toString())+
+                "\",\"sample_enterprise_postcode\":\"" + escapeJson(etEnterprisePostcode.getText()) +
 
                 "\",\"subbureau_id\":\"" + ActManager.getSubBureauId(mContext) +
-                "\",\"subbureau_phone\":\"" + etSubbureauPhone.getText() +
-                "\",\"subbureau_postcode\":\"" + etSubbureauPostcode.getText() +
-                "\",\"subbureau_address\":\"" + etSubbureauAddress.getText() +
-                "\",\"siger\":\"" + etSiger.getText() +
+                "\",\"subbureau_phone\":\"" + escapeJson(etSubbureauPhone.getText()) +
+                "\",\"subbureau_postcode\":\"" + escapeJson(etSubbureauPostcode.getText()) +
+                "\",\"subbureau_address\":\"" + escapeJson(etSubbureauAddress.getText()) +
+                "\",\"siger\":\"" + escapeJson(etSiger.getText()) +
 
-                "\",\"remark\":\"" + etRemark.getText() +
+                "\",\"remark\":\"" + escapeJson(etRemark.getText()) +
                 "\",\"managers\":" + getManagers()+
                 ",\"attachments\":" + getAttachments() +
                 "}";
+    }
+
+    private static String escapeJson(Object value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     //上传附件
@@ -307,7 +313,7 @@ public class InstrumentSamplingFormActivity extends BaseActivity {
             @Override
             public void onSuccess(String soap) {
                 ResourceBean resourceBean = JsonUtils.parseObject(soap, ResourceBean.class);
-                // On a failed result the dialog is left showing, unlike onFail which dismisses it.
+                // On a failed result the dialog is dismissed, as in onFail, and the message shown.
                 if (resourceBean.isResult()) {
                     // Cleared first so a retry after a failed submit does not duplicate paths from
                     // the previous upload.
@@ -315,6 +321,7 @@ public class InstrumentSamplingFormActivity extends BaseActivity {
                     attachUrlList.addAll(resourceBean.getPaths());
                     submit();
                 } else {
+                    LoadingDialog.dismissDialog();
                     ToastUtils.showShort(resourceBean.getMsg());
                 }
             }
