@@ -36,10 +36,12 @@ import com.drarovio.supervision.struct.checkRisk.PRiskStaticBean;
 import com.drarovio.supervision.ui.check.checkPlan.CheckPlanEditActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -330,7 +332,7 @@ public class PRiskResultActivity extends BaseActivity {
         dynamic_score = dynamic_q1 + dynamic_q2 + dynamic_q3 + dynamic_q4 + dynamic_q5 + (is_factory ? 0 : dynamic_q6);
 
         //保留两位小数
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         dynamic_score = Double.parseDouble(df.format(dynamic_score));
     }
 

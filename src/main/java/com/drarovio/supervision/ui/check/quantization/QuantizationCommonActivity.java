@@ -26,9 +26,11 @@ import com.drarovio.supervision.struct.CommonResp;
 import com.drarovio.supervision.struct.check.QuantizationBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class QuantizationCommonActivity extends BaseActivity {
@@ -245,13 +247,13 @@ public class QuantizationCommonActivity extends BaseActivity {
         double total = shouldScore - missingScore;
         // The pattern "###.0" rounds to one decimal, so 89.96 becomes "90.0". The default
         // HALF_EVEN rounding applies.
-        DecimalFormat scoreForm = new DecimalFormat("###.0");
+        DecimalFormat scoreForm = new DecimalFormat("###.0", DecimalFormatSymbols.getInstance(Locale.US));
         // Worked number: should 100, missing 20 gives total 80; deduction 8 gives (80 - 8) / 80 *
         // 100 = 90.0, then the add score is added on top. Deductions are scaled back onto the full
         // should score.
         String tmpChar = scoreForm.format((total - deductionScore) / total * shouldScore + addScore);
-        // The string is parsed back with Double.parseDouble, so the format must give a '.' decimal
-        // point. A default locale that uses ',' would make the parse throw.
+        // The string is parsed back with Double.parseDouble, so the format uses US symbols to give
+        // a '.' decimal point whatever the default locale.
         double score = Double.parseDouble(tmpChar);
         return score;
     }
