@@ -89,6 +89,10 @@ public class CosmeticsSamplingHistoryActivity extends BaseActivity {
     private String mStartDate;
     private String mEndDate;
     private List<SamInsCosmeticsBean> list = new ArrayList<>();
+    /**
+     * Counts full loads, so a load-more started before the latest full load can be ignored.
+     */
+    private int load_serial = 0;
 
     @Override
     public int getLayoutId() {
@@ -199,6 +203,7 @@ public class CosmeticsSamplingHistoryActivity extends BaseActivity {
         // A full reload always starts again from page 0. This discards any pages added by
         // load-more.
         page_index = 0;
+        load_serial++;
         Map<String, Object> params = new HashMap<>();
         params.put("page_index", page_index);
         params.put("page_size", page_size);
@@ -265,10 +270,14 @@ public class CosmeticsSamplingHistoryActivity extends BaseActivity {
             params.put("sub_bureau_id", bureauId);
         }
         params.put("business_format", businessFormat);
+        final int serial = load_serial;
         httpUtils.get(UrlConstant.Supervision.cosmetics_samins_history_url, params, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String response) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (serial != load_serial) {
+                    return;
+                }
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 if (resp.isResult()) {
                     // Advanced only when the request succeeds, so on a failure the next swipe asks

@@ -71,6 +71,10 @@ public class InstrumentSamplingHistoryActivity extends BaseActivity {
 
     private SamInsHistoryAdapter adapter;
     private List<SamInsInstrumentBean> list = new ArrayList<>();
+    /**
+     * Counts full loads, so a load-more started before the latest full load can be ignored.
+     */
+    private int load_serial = 0;
 
     /**
      * -1 means no sub-bureau is chosen, and sub_bureau_id is then left out of the request.
@@ -211,6 +215,7 @@ public class InstrumentSamplingHistoryActivity extends BaseActivity {
         super.loadData();
         LoadingDialog.createDialog(mContext);
         page_index = 0;
+        load_serial++;
         Map<String, Object> map = new HashMap<>();
         map.put("page_index", page_index);
         map.put("page_size", page_size);
@@ -287,10 +292,14 @@ public class InstrumentSamplingHistoryActivity extends BaseActivity {
         }
         map.put("business_format", businessFormat);
 
+        final int serial = load_serial;
         httpUtils.get(UrlConstant.Supervision.instrument_samins_history_url, map, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String response) {
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (serial != load_serial) {
+                    return;
+                }
                 CommonResp resp = JsonUtils.parseObject(response, CommonResp.class);
                 if (resp.isResult()) {
                     // 请求成功
