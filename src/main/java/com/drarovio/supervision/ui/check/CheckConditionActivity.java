@@ -296,9 +296,9 @@ public class CheckConditionActivity extends BaseActivity {
         if (Constant.isYangZhou() && checkItemList != null && checkItemList.size()>1) {
             if (type == 300) {
                 for (int i=0;i<checkItemList.size();i++) {
-                    // Exact string match on the business format. Items whose format is null would
-                    // throw here, because equals is called on the item's value.
-                    if (checkItemList.get(i).getBusiness_format().equals("\u751f\u4ea7\u4f01\u4e1a")) {
+                    // Exact string match on the business format. An item with no business format
+                    // is treated as not matching.
+                    if ("\u751f\u4ea7\u4f01\u4e1a".equals(checkItemList.get(i).getBusiness_format())) {
                         temp.add(checkItemList.get(i));
                     }
                 }
@@ -308,7 +308,7 @@ public class CheckConditionActivity extends BaseActivity {
             }
             else if (type == 399) {
                 for (int i=0;i<checkItemList.size();i++) {
-                    if (checkItemList.get(i).getBusiness_format().equals("\u5c0f\u4f5c\u574a")) {
+                    if ("\u5c0f\u4f5c\u574a".equals(checkItemList.get(i).getBusiness_format())) {
                         temp.add(checkItemList.get(i));
                     }
                 }
