@@ -244,10 +244,9 @@ public class CheckYZDICHistoryDetailActivity extends BaseActivity {
         // 检查
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < (attachmentInfos == null ? 0 : attachmentInfos.size()); j++) {
-                // This is a suffix match on the id text, not an equality test. Id 12 also matches
-                // an attachment detail id of "2", so a short id can attach a photo to the wrong
-                // row. Only attachments without a feedback id count as inspection photos.
-                if (attachmentInfos.get(j).getSupervision_result_detail_id() != null && String.valueOf(list.get(i).getId()).endsWith(attachmentInfos.get(j).getSupervision_result_detail_id()) && attachmentInfos.get(j).getSupervision_result_detail_feedback_id() == null) {
+                // Attachments match a row when the row id text equals the attachment's detail id.
+                // Only attachments without a feedback id count as inspection photos.
+                if (attachmentInfos.get(j).getSupervision_result_detail_id() != null && String.valueOf(list.get(i).getId()).equals(attachmentInfos.get(j).getSupervision_result_detail_id()) && attachmentInfos.get(j).getSupervision_result_detail_feedback_id() == null) {
                     list.get(i).setCheck_photo(attachmentInfos.get(j).getFile_url());
                 }
             }
@@ -264,9 +263,9 @@ public class CheckYZDICHistoryDetailActivity extends BaseActivity {
                     }
                 }
                 for (int j = 0; j < (attachmentInfos == null ? 0 : attachmentInfos.size()); j++) {
-                    // Uses the same suffix rule as the inspection photos, but here a non-null
+                    // Uses the same id match as the inspection photos, but here a non-null
                     // feedback id marks a rectification photo.
-                    if (attachmentInfos.get(j).getSupervision_result_detail_id() != null && String.valueOf(list.get(i).getId()).endsWith(attachmentInfos.get(j).getSupervision_result_detail_id()) && attachmentInfos.get(j).getSupervision_result_detail_feedback_id() != null) {
+                    if (attachmentInfos.get(j).getSupervision_result_detail_id() != null && String.valueOf(list.get(i).getId()).equals(attachmentInfos.get(j).getSupervision_result_detail_id()) && attachmentInfos.get(j).getSupervision_result_detail_feedback_id() != null) {
                         list.get(i).setFeedback_photo(attachmentInfos.get(j).getFile_url());
                     }
                 }
