@@ -127,9 +127,9 @@ public class EnterpriseListAdapter extends BaseRecyclerViewAdapter {
 
         String status = info.getStatus();
         itemHolder.enterpriseStatus.setText(status);
-        // A null status throws here. Any status other than the exact string "正常" takes the red
+        // Any status other than the exact string "正常", including a missing one, takes the red
         // colour.
-        itemHolder.enterpriseStatus.setTextColor(status.equals("正常") ? R.color.black : R.color.red);
+        itemHolder.enterpriseStatus.setTextColor("正常".equals(status) ? R.color.black : R.color.red);
 
         itemHolder.corporationPhone.setOnClickListener(new View.OnClickListener() {
             @Override
