@@ -15,8 +15,8 @@ import java.util.List;
 public class SelfInspectionBean {
 
     /**
-     * Unlike PurchaseBean this starts as null, so getAttachs and getAttachUrls throw until
-     * setAttachments has given it a list.
+     * Unlike PurchaseBean this starts as null, so getAttachUrls throws until setAttachments has
+     * given it a list; getAttachs gives an empty list meanwhile.
      */
     private ArrayList<DrugsAttachmentInfo> attachments;
 
@@ -163,6 +163,9 @@ public class SelfInspectionBean {
     @JSONField(serialize = false)
     public List<AttachInfo> getAttachs() {
         List<AttachInfo> lists = new ArrayList<AttachInfo>();
+        if (getAttachments() == null) {
+            return lists;
+        }
         for (int i = 0; i < getAttachments().size(); i++) {
             DrugsAttachmentInfo info = getAttachments().get(i);
             lists.add(new AttachInfo(info.getAttachment_type(), info.getUrl()));
