@@ -143,7 +143,7 @@ public class BackupAddActivity extends BaseActivity {
         datesTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A new dialog each time: FeastDateDialog adds to its totals on every confirm.
+                // A new dialog each time, so every open starts with no day checked.
                 new FeastDateDialog(mContext, new OnDialogCallBack() {
                     @Override
                     public void onCallback(Object... values) {

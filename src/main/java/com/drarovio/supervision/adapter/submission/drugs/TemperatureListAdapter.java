@@ -46,8 +46,8 @@ public class TemperatureListAdapter extends BaseRecyclerViewAdapter {
         float temperature = bean.getTemperature();
         // The range 2 to 10 is inclusive: 2.0 and 10.0 show black, 1.9 and 10.1 show red.
         if (temperature < 2 || temperature > 10) {
-            // setTextColor(int) expects a color value, and R.color.red is a resource id; the other
-            // branch always sets a color so recycled rows never keep the old one.
+            // FormTextView.setTextColor takes a colour resource id; the other branch always sets a
+            // colour so recycled rows never keep the old one.
             holder.itemTemperature.setTextColor(R.color.red);
         }else {
             holder.itemTemperature.setTextColor(R.color.black);
