@@ -101,13 +101,25 @@ public final class AccountTestUtil {
         return InspectionScreens.next(home, screen);
     }
 
+    private static long lastTap;
+
     /** Taps the grid entry with this label. */
     public static void tapEntry(MainActivity activity, String label) {
+        // the grid ignores a tap within a second of the last, timed by the wall clock
+        long wait = lastTap + 1000 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         RecyclerView grid = layOut(activity);
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView text = grid.getChildAt(i).findViewById(R.id.main_child_tv);
             if (text != null && text.getVisibility() == View.VISIBLE && label.equals(text.getText().toString())) {
                 grid.getChildAt(i).performClick();
+                lastTap = System.currentTimeMillis();
                 return;
             }
         }
