@@ -99,6 +99,15 @@ public class JsonUtils {
 	}
 
 	/**
+	 * The text of value (null as "null") escaped as JSON string content, without the quotes, to
+	 * stand between the quotes of a hand-built JSON string.
+	 */
+	public static String escapeJson(Object value){
+		String quoted = JSON.toJSONString(String.valueOf(value));
+		return quoted.substring(1, quoted.length() - 1);
+	}
+
+	/**
 	 * 获取本地asset的json文件
 	 */
 	public static String getAssetsJsonStr(Context context, String fileName){

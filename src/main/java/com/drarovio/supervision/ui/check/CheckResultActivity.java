@@ -313,7 +313,7 @@ public class CheckResultActivity extends BaseActivity {
     private String getExtras() {
         ArrayList<String> listExtras = new ArrayList<>();
         for (int i = 0; i < (extrasList == null ? 0 : extrasList.size()); i++) {
-            String str = "{\"name\":\"" + escapeJson(extrasList.get(i).getName()) + "\",\"type\":\"" + escapeJson(extrasList.get(i).getType()) + "\",\"title\":\"" + escapeJson(extrasList.get(i).getTitle()) + "\",\"value\":\"" + escapeJson(extrasList.get(i).getValue()) + "\"}";
+            String str = "{\"name\":\"" + JsonUtils.escapeJson(extrasList.get(i).getName()) + "\",\"type\":\"" + JsonUtils.escapeJson(extrasList.get(i).getType()) + "\",\"title\":\"" + JsonUtils.escapeJson(extrasList.get(i).getTitle()) + "\",\"value\":\"" + JsonUtils.escapeJson(extrasList.get(i).getValue()) + "\"}";
             listExtras.add(str);
         }
         return listExtras.toString();
@@ -332,10 +332,10 @@ public class CheckResultActivity extends BaseActivity {
                 photos.add(opinionsList.get(i).getPhoto());
             }
             String str = "{\"code\":" + opinionsList.get(i).getCode() +
-                    ",\"result\":\"" + escapeJson(opinionsList.get(i).getTitle()) +
-                    "\",\"content_item\":\"" + escapeJson(opinionsList.get(i).getFather_item()) +
+                    ",\"result\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getTitle()) +
+                    "\",\"content_item\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getFather_item()) +
                     "\",\"photos\":" + JsonUtils.toString(photos) +
-                    ",\"remark\":\"" + escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) +
+                    ",\"remark\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) +
                     "\",\"is_extra\":" + false + "}";
             listDetail.add(str);
         }
@@ -383,11 +383,6 @@ public class CheckResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
-    private static String escapeJson(Object value) {
-        String quoted = JSON.toJSONString(String.valueOf(value));
-        return quoted.substring(1, quoted.length() - 1);
-    }
-
 
     /**
      * This is the full request body. end_time and the location are read at submit time, not when
@@ -401,10 +396,10 @@ public class CheckResultActivity extends BaseActivity {
                 "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) +
                 "\",\"lng\":\"" + locationUtils.getLongitude() +
                 "\",\"lat\":\"" + locationUtils.getLatitude() +
-                "\",\"content\":\"" + escapeJson(getContent()) +
-                "\",\"result\":\"" + escapeJson(editOpinion.getText()) +
-                "\",\"attendant\":\"" + escapeJson(editAttendant.getText()) +
-                "\",\"phone\":\"" + escapeJson(editPhone.getText()) +
+                "\",\"content\":\"" + JsonUtils.escapeJson(getContent()) +
+                "\",\"result\":\"" + JsonUtils.escapeJson(editOpinion.getText()) +
+                "\",\"attendant\":\"" + JsonUtils.escapeJson(editAttendant.getText()) +
+                "\",\"phone\":\"" + JsonUtils.escapeJson(editPhone.getText()) +
                 "\",\"is_rectification\":" + cbIsRectification.isChecked() +
                 ",\"details\":" + getDetails() +
                 ",\"remark\":\"\"},\"attachments\":" + getAttachments() + "}";

@@ -303,7 +303,7 @@ public class GuidanceResultActivity extends BaseActivity {
         List<String> extraList = new ArrayList<>();
         int count = extrasList == null ? 0 : extrasList.size();
         for (int i = 0; i < count; i++) {
-            extraList.add("{\"name\":\"" + escapeJson(extrasList.get(i).getName()) + "\",\"type\":\"" + escapeJson(extrasList.get(i).getType()) + "\",\"title\":\"" + escapeJson(extrasList.get(i).getTitle()) + "\",\"value\":\"" + escapeJson(extrasList.get(i).getValue()) + "\"}");
+            extraList.add("{\"name\":\"" + JsonUtils.escapeJson(extrasList.get(i).getName()) + "\",\"type\":\"" + JsonUtils.escapeJson(extrasList.get(i).getType()) + "\",\"title\":\"" + JsonUtils.escapeJson(extrasList.get(i).getTitle()) + "\",\"value\":\"" + JsonUtils.escapeJson(extrasList.get(i).getValue()) + "\"}");
         }
         return extraList.toString();
     }
@@ -318,7 +318,7 @@ public class GuidanceResultActivity extends BaseActivity {
         int count = opinionsList == null ? 0 : opinionsList.size();
         for (int i = 0; i < count; i++) {
             // A null remark is sent as an empty string rather than the text "null".
-            String details = "{\"code\":" + opinionsList.get(i).getCode() + ",\"result\":\"" + escapeJson(opinionsList.get(i).getTitle()) + "\",\"content_item\":\"" + escapeJson(opinionsList.get(i).getFather_item()) + "\",\"remark\":\"" + escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) + "\",\"is_extra\":" + false + "}";
+            String details = "{\"code\":" + opinionsList.get(i).getCode() + ",\"result\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getTitle()) + "\",\"content_item\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getFather_item()) + "\",\"remark\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark()) + "\",\"is_extra\":" + false + "}";
             list.add(details);
         }
         list.add("{\"code\":" + extrasCode + ",\"extra\":" + getExtras() + ",\"content_item\":\"\",\"remark\":\"\",\"is_extra\":true}");
@@ -344,11 +344,6 @@ public class GuidanceResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
-    private static String escapeJson(Object value) {
-        String quoted = JSON.toJSONString(String.valueOf(value));
-        return quoted.substring(1, quoted.length() - 1);
-    }
-
     /**
      * Builds the whole result JSON by string concatenation. end_time is taken at the moment of
      * submitting, and the coordinates are whatever LocationUtils reports at that moment. Form text
@@ -357,7 +352,7 @@ public class GuidanceResultActivity extends BaseActivity {
      * URLs are sent as separate form fields in submit.
      */
     private String getResult() {
-        String feastGuidanceResult = "{\"feast_guidance_id\":" + guidance_id + ",\"managers\":[],\"result\":" + "{\"village_id\":" + village_id + ",\"feast_chef_id\":" + feastchef_id + ",\"start_time\":\"" + start_time + "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\",\"lng\":\"" + locationUtils.getLongitude() + "\",\"lat\":\"" + locationUtils.getLatitude() + "\",\"content\":\"" + escapeJson(getContent()) + "\",\"result\":\"" + escapeJson(editOpinion.getText()) + "\",\"hoster\":\"" + escapeJson(editHoster.getText()) + "\"" + ",\"hoster_phone\":\"" + escapeJson(editPhone.getText()) + "\"" + ",\"address\":\"" + escapeJson(editAddress.getText()) + "\"" + ",\"details\":" + getDetails() + ",\"remark\":\"\"" + "}" + ",\"attachments\":" + getAttachments() + "}";
+        String feastGuidanceResult = "{\"feast_guidance_id\":" + guidance_id + ",\"managers\":[],\"result\":" + "{\"village_id\":" + village_id + ",\"feast_chef_id\":" + feastchef_id + ",\"start_time\":\"" + start_time + "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\",\"lng\":\"" + locationUtils.getLongitude() + "\",\"lat\":\"" + locationUtils.getLatitude() + "\",\"content\":\"" + JsonUtils.escapeJson(getContent()) + "\",\"result\":\"" + JsonUtils.escapeJson(editOpinion.getText()) + "\",\"hoster\":\"" + JsonUtils.escapeJson(editHoster.getText()) + "\"" + ",\"hoster_phone\":\"" + JsonUtils.escapeJson(editPhone.getText()) + "\"" + ",\"address\":\"" + JsonUtils.escapeJson(editAddress.getText()) + "\"" + ",\"details\":" + getDetails() + ",\"remark\":\"\"" + "}" + ",\"attachments\":" + getAttachments() + "}";
         return feastGuidanceResult;
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -432,53 +431,48 @@ public class CosmeticsSamplingFormActivity extends BaseActivity {
      */
     private String getJson() {
         String param =
-                "{\"code\":\"" + escapeJson(etFormCode.getText()) + "\"," +
-                        "\"task_source\":\"" + escapeJson(task_source) + "\"," +
+                "{\"code\":\"" + JsonUtils.escapeJson(etFormCode.getText()) + "\"," +
+                        "\"task_source\":\"" + JsonUtils.escapeJson(task_source) + "\"," +
                         "\"sample_date\":\"" + DatetimeUtils.getDateTime() + "\"," +
-                        "\"sample_location\":\"" + escapeJson(getLocation()) + "\"," +
-                        "\"sample_category\":\"" + escapeJson(getCategory()) + "\"," +
-                        "\"sample_name\":\"" + escapeJson(etSampleName.getText()) + "\"," +
-                        "\"sample_batch\":\"" + escapeJson(etSampleBatch.getText()) + "\"," +
-                        "\"sample_production_date\":\"" + escapeJson(tvProductDate.getText()) + "\"," +
-                        "\"sample_expiration_date\":\"" + escapeJson(tvExpirationDate.getText()) + "\"," +
-                        "\"sample_approval_number\":\"" + escapeJson(etApprovalNumber.getText()) + "\"," +
-                        "\"sample_quantit\":\"" + escapeJson(etSampleQuantity.getText()) + "\"," +
-                        "\"sample_pack_specifications\":\"" + escapeJson(etPackSpec.getText()) + "\"," +
-                        "\"sample_packaging_class\":\"" + escapeJson(packTypeAdapter.getChooseStr()) + "\"," +
-                        "\"sample_producing_area\":\"" + escapeJson(productAreasAdapter.getChooseStr()) + "\"," +
-                        "\"sample_storage_condition\":\"" + escapeJson(saveConditionAdapter.getChooseStr()) + "\"," +
-                        "\"sample_purchase_quantity\":\"" + escapeJson(etProductQuantit.getText()) + "\"," +
-                        "\"producer_name\":\"" + escapeJson(etManufacturer.getText()) + "\"," +
-                        "\"producer_address\":\"" + escapeJson(etManufacturerAddress.getText()) + "\"," +
-                        "\"production_license\":\"" + escapeJson(etManufacturerLicense.getText()) + "\"," +
-                        "\"production_postcode\":\"" + escapeJson(etManufacturerPostcode.getText()) + "\"," +
-                        "\"producer_phone\":\"" + escapeJson(etManufacturerPhone.getText()) + "\"," +
-                        "\"commissioned_producer_name\":\"" + escapeJson(etCommissionedName.getText()) + "\"," +
-                        "\"commissioned_producer_address\":\"" + escapeJson(etCommissionedAddress.getText()) + "\"," +
+                        "\"sample_location\":\"" + JsonUtils.escapeJson(getLocation()) + "\"," +
+                        "\"sample_category\":\"" + JsonUtils.escapeJson(getCategory()) + "\"," +
+                        "\"sample_name\":\"" + JsonUtils.escapeJson(etSampleName.getText()) + "\"," +
+                        "\"sample_batch\":\"" + JsonUtils.escapeJson(etSampleBatch.getText()) + "\"," +
+                        "\"sample_production_date\":\"" + JsonUtils.escapeJson(tvProductDate.getText()) + "\"," +
+                        "\"sample_expiration_date\":\"" + JsonUtils.escapeJson(tvExpirationDate.getText()) + "\"," +
+                        "\"sample_approval_number\":\"" + JsonUtils.escapeJson(etApprovalNumber.getText()) + "\"," +
+                        "\"sample_quantit\":\"" + JsonUtils.escapeJson(etSampleQuantity.getText()) + "\"," +
+                        "\"sample_pack_specifications\":\"" + JsonUtils.escapeJson(etPackSpec.getText()) + "\"," +
+                        "\"sample_packaging_class\":\"" + JsonUtils.escapeJson(packTypeAdapter.getChooseStr()) + "\"," +
+                        "\"sample_producing_area\":\"" + JsonUtils.escapeJson(productAreasAdapter.getChooseStr()) + "\"," +
+                        "\"sample_storage_condition\":\"" + JsonUtils.escapeJson(saveConditionAdapter.getChooseStr()) + "\"," +
+                        "\"sample_purchase_quantity\":\"" + JsonUtils.escapeJson(etProductQuantit.getText()) + "\"," +
+                        "\"producer_name\":\"" + JsonUtils.escapeJson(etManufacturer.getText()) + "\"," +
+                        "\"producer_address\":\"" + JsonUtils.escapeJson(etManufacturerAddress.getText()) + "\"," +
+                        "\"production_license\":\"" + JsonUtils.escapeJson(etManufacturerLicense.getText()) + "\"," +
+                        "\"production_postcode\":\"" + JsonUtils.escapeJson(etManufacturerPostcode.getText()) + "\"," +
+                        "\"producer_phone\":\"" + JsonUtils.escapeJson(etManufacturerPhone.getText()) + "\"," +
+                        "\"commissioned_producer_name\":\"" + JsonUtils.escapeJson(etCommissionedName.getText()) + "\"," +
+                        "\"commissioned_producer_address\":\"" + JsonUtils.escapeJson(etCommissionedAddress.getText()) + "\"," +
                         "\"enterprise_id\":\"" + enterprise_id + "\"," +
-                        "\"sample_enterprise_area\":\"" + escapeJson(areaAdapter.getChooseStr()) + "\"," +
-                        "\"sample_enterprise_phone\":\"" + escapeJson(etEnterprisePhone.getText()) + "\"," +
-                        "\"sample_enterprise_contact\":\"" + escapeJson(etEnterpriseContact.getText()) + "\"," +
-                        "\"sample_enterprise_fax\":\"" + escapeJson(etEnterpriseFax.getText()) + "\"," +
-                        "\"sample_enterprise_postcode\":\"" + escapeJson(etEnterprisePostcode.getText()) + "\"," +
+                        "\"sample_enterprise_area\":\"" + JsonUtils.escapeJson(areaAdapter.getChooseStr()) + "\"," +
+                        "\"sample_enterprise_phone\":\"" + JsonUtils.escapeJson(etEnterprisePhone.getText()) + "\"," +
+                        "\"sample_enterprise_contact\":\"" + JsonUtils.escapeJson(etEnterpriseContact.getText()) + "\"," +
+                        "\"sample_enterprise_fax\":\"" + JsonUtils.escapeJson(etEnterpriseFax.getText()) + "\"," +
+                        "\"sample_enterprise_postcode\":\"" + JsonUtils.escapeJson(etEnterprisePostcode.getText()) + "\"," +
                         "\"subbureau_id\":\"" + ActManager.getSubBureauId(mContext) + "\"," +
-                        "\"subbureau_address\":\"" + escapeJson(etSubbureauAddress.getText()) + "\"," +
-                        "\"subbureau_postcode\":\"" + escapeJson(etSubbureauPostcode.getText()) + "\"," +
-                        "\"subbureau_contact\":\"" + escapeJson(etSubbureauContact.getText()) + "\"," +
-                        "\"subbureau_phone\":\"" + escapeJson(etSubbureauPhone.getText()) + "\"," +
-                        "\"subbureau_fax\":\"" + escapeJson(etSubbureauFax.getText()) + "\"," +
-                        "\"handover\":\"" + escapeJson(etHandover.getText()) + "\"," +
-                        "\"siger\":\"" + escapeJson(etSiger.getText()) + "\"," +
-                        "\"receiver\":\"" + escapeJson(etReceiver.getText()) + "\"," +
-                        "\"remark\":\"" + escapeJson(etRemark.getText()) + "\"," +
+                        "\"subbureau_address\":\"" + JsonUtils.escapeJson(etSubbureauAddress.getText()) + "\"," +
+                        "\"subbureau_postcode\":\"" + JsonUtils.escapeJson(etSubbureauPostcode.getText()) + "\"," +
+                        "\"subbureau_contact\":\"" + JsonUtils.escapeJson(etSubbureauContact.getText()) + "\"," +
+                        "\"subbureau_phone\":\"" + JsonUtils.escapeJson(etSubbureauPhone.getText()) + "\"," +
+                        "\"subbureau_fax\":\"" + JsonUtils.escapeJson(etSubbureauFax.getText()) + "\"," +
+                        "\"handover\":\"" + JsonUtils.escapeJson(etHandover.getText()) + "\"," +
+                        "\"siger\":\"" + JsonUtils.escapeJson(etSiger.getText()) + "\"," +
+                        "\"receiver\":\"" + JsonUtils.escapeJson(etReceiver.getText()) + "\"," +
+                        "\"remark\":\"" + JsonUtils.escapeJson(etRemark.getText()) + "\"," +
                         "\"managers\":" + getManagers() + "," +
                         "\"attachments\":" + getAttachments() + "}";
         return param;
-    }
-
-    private static String escapeJson(Object value) {
-        String quoted = JSON.toJSONString(String.valueOf(value));
-        return quoted.substring(1, quoted.length() - 1);
     }
 
     private void post_attach() {

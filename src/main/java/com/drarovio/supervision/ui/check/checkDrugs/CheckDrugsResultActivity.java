@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -307,10 +306,10 @@ public class CheckDrugsResultActivity extends BaseActivity {
             // Title, father item and remark are escaped as JSON string content, so a quote or
             // backslash in them keeps the JSON valid.
             String str = "{\"code\":" + opinionsList.get(j).getCode()
-                    + ",\"result\":\"" + escapeJson(opinionsList.get(j).getTitle())
-                    + "\",\"content_item\":\"" + escapeJson(opinionsList.get(j).getFather_item())
+                    + ",\"result\":\"" + JsonUtils.escapeJson(opinionsList.get(j).getTitle())
+                    + "\",\"content_item\":\"" + JsonUtils.escapeJson(opinionsList.get(j).getFather_item())
                     + "\",\"photos\":" + JsonUtils.toString(photos)
-                    + ",\"remark\":\"" + escapeJson(opinionsList.get(j).getRemark() == null ? "" : opinionsList.get(j).getRemark())
+                    + ",\"remark\":\"" + JsonUtils.escapeJson(opinionsList.get(j).getRemark() == null ? "" : opinionsList.get(j).getRemark())
                     + "\",\"is_extra\":" + false + "}";
             list.add(str);
         }
@@ -344,11 +343,6 @@ public class CheckDrugsResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
-    private static String escapeJson(Object value) {
-        String quoted = JSON.toJSONString(String.valueOf(value));
-        return quoted.substring(1, quoted.length() - 1);
-    }
-
     /**
      * The payload is built by string concatenation. Every text field, including content and the
      * attendant fields, is escaped as JSON string content. end_time is taken at the moment of
@@ -362,13 +356,13 @@ public class CheckDrugsResultActivity extends BaseActivity {
                 + ",\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\""
                 + ",\"lng\":\"" + locationUtils.getLongitude() + "\""
                 + ",\"lat\":\"" + locationUtils.getLatitude() + "\""
-                + ",\"content\":\"" + escapeJson(getContent()) + "\""
-                + ",\"result\":\"" + escapeJson(editOpinion.getText()) + "\""
-                + ",\"attendant\":\"" + escapeJson(editAttendant.getText()) + "\""
-                + ",\"phone\":\"" + escapeJson(editPhone.getText()) + "\""
+                + ",\"content\":\"" + JsonUtils.escapeJson(getContent()) + "\""
+                + ",\"result\":\"" + JsonUtils.escapeJson(editOpinion.getText()) + "\""
+                + ",\"attendant\":\"" + JsonUtils.escapeJson(editAttendant.getText()) + "\""
+                + ",\"phone\":\"" + JsonUtils.escapeJson(editPhone.getText()) + "\""
                 + ",\"is_rectification\":" + cbIsRectification.isChecked()
                 + ",\"details\":" + getDetails()
-                + ",\"remark\":\"" + escapeJson(missingRemark) + "\"}"
+                + ",\"remark\":\"" + JsonUtils.escapeJson(missingRemark) + "\"}"
                 + ",\"attachments\":" + getAttachments() + "}";
         return str;
     }

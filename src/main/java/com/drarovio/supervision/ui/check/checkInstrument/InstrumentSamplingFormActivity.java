@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -256,43 +255,38 @@ public class InstrumentSamplingFormActivity extends BaseActivity {
      * strings; managers and attachments as raw arrays.
      */
     private String getJson() {
-        return "{\"code\":\"" + escapeJson(etFormCode.getText()) +
+        return "{\"code\":\"" + JsonUtils.escapeJson(etFormCode.getText()) +
                 "\",\"sample_date\":\"" + DatetimeUtils.getDateTime() +
-                "\",\"sample_name\":\"" + escapeJson(etProductName.getText()) +
-                "\",\"sample_production_date\":\"" + escapeJson(tvProductDate.getText()) +
-                "\",\"sample_batch\":\"" + escapeJson(etProductBatch.getText()) +
-                "\",\"sample_factory_number\":\"" + escapeJson(etProductFactoryNumber.getText()) +
-                "\",\"sample_specifications\":\"" + escapeJson(etProductSpec.getText()) +
-                "\",\"sample_model\":\"" + escapeJson(etProductModel.getText()) +
-                "\",\"sample_registration_certificate\":\"" + escapeJson(etProductCertificate.getText()) +
-                "\",\"sample_manufacturer\":\"" + escapeJson(etProductManufacturer.getText()) +
+                "\",\"sample_name\":\"" + JsonUtils.escapeJson(etProductName.getText()) +
+                "\",\"sample_production_date\":\"" + JsonUtils.escapeJson(tvProductDate.getText()) +
+                "\",\"sample_batch\":\"" + JsonUtils.escapeJson(etProductBatch.getText()) +
+                "\",\"sample_factory_number\":\"" + JsonUtils.escapeJson(etProductFactoryNumber.getText()) +
+                "\",\"sample_specifications\":\"" + JsonUtils.escapeJson(etProductSpec.getText()) +
+                "\",\"sample_model\":\"" + JsonUtils.escapeJson(etProductModel.getText()) +
+                "\",\"sample_registration_certificate\":\"" + JsonUtils.escapeJson(etProductCertificate.getText()) +
+                "\",\"sample_manufacturer\":\"" + JsonUtils.escapeJson(etProductManufacturer.getText()) +
 
-                "\",\"sample_purchase_quantity\":\"" + escapeJson(etPurchaseQuantity.getText()) +
-                "\",\"sample_usage_quantity\":\"" + escapeJson(etUsageQuantity.getText()) +
+                "\",\"sample_purchase_quantity\":\"" + JsonUtils.escapeJson(etPurchaseQuantity.getText()) +
+                "\",\"sample_usage_quantity\":\"" + JsonUtils.escapeJson(etUsageQuantity.getText()) +
 
-                "\",\"sample_quantity\":\"" + escapeJson(etQuantity.getText()) +
-                "\",\"sample_inventory_quantity\":\"" + escapeJson(etInventoryQuantity.getText()) +
-                "\",\"sample_location\":\"" + escapeJson(etLocation.getText()) +
+                "\",\"sample_quantity\":\"" + JsonUtils.escapeJson(etQuantity.getText()) +
+                "\",\"sample_inventory_quantity\":\"" + JsonUtils.escapeJson(etInventoryQuantity.getText()) +
+                "\",\"sample_location\":\"" + JsonUtils.escapeJson(etLocation.getText()) +
 
                 "\",\"enterprise_id\":\"" + enterprise_id +
-                "\",\"sample_enterprise_nature\":\"" + escapeJson(nsEnterpriseType.getSelected().toString())+
-                "\",\"sample_enterprise_postcode\":\"" + escapeJson(etEnterprisePostcode.getText()) +
+                "\",\"sample_enterprise_nature\":\"" + JsonUtils.escapeJson(nsEnterpriseType.getSelected().toString())+
+                "\",\"sample_enterprise_postcode\":\"" + JsonUtils.escapeJson(etEnterprisePostcode.getText()) +
 
                 "\",\"subbureau_id\":\"" + ActManager.getSubBureauId(mContext) +
-                "\",\"subbureau_phone\":\"" + escapeJson(etSubbureauPhone.getText()) +
-                "\",\"subbureau_postcode\":\"" + escapeJson(etSubbureauPostcode.getText()) +
-                "\",\"subbureau_address\":\"" + escapeJson(etSubbureauAddress.getText()) +
-                "\",\"siger\":\"" + escapeJson(etSiger.getText()) +
+                "\",\"subbureau_phone\":\"" + JsonUtils.escapeJson(etSubbureauPhone.getText()) +
+                "\",\"subbureau_postcode\":\"" + JsonUtils.escapeJson(etSubbureauPostcode.getText()) +
+                "\",\"subbureau_address\":\"" + JsonUtils.escapeJson(etSubbureauAddress.getText()) +
+                "\",\"siger\":\"" + JsonUtils.escapeJson(etSiger.getText()) +
 
-                "\",\"remark\":\"" + escapeJson(etRemark.getText()) +
+                "\",\"remark\":\"" + JsonUtils.escapeJson(etRemark.getText()) +
                 "\",\"managers\":" + getManagers()+
                 ",\"attachments\":" + getAttachments() +
                 "}";
-    }
-
-    private static String escapeJson(Object value) {
-        String quoted = JSON.toJSONString(String.valueOf(value));
-        return quoted.substring(1, quoted.length() - 1);
     }
 
     //上传附件

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -316,10 +315,10 @@ public class RandomCheckResultActivity extends BaseActivity {
         for (int i = 0; i < (extrasList == null ? 0 : extrasList.size()); i++) {
             // Each name, type, title and value is escaped as JSON string content.
             strings.add("{" +
-                    "\"name\":" + "\"" + escapeJson(extrasList.get(i).getName()) + "\"," +
-                    "\"type\":" + "\"" + escapeJson(extrasList.get(i).getType()) + "\"," +
-                    "\"title\":" + "\"" + escapeJson(extrasList.get(i).getTitle()) + "\"," +
-                    "\"value\":" + "\"" + escapeJson(extrasList.get(i).getValue()) + "\"" +
+                    "\"name\":" + "\"" + JsonUtils.escapeJson(extrasList.get(i).getName()) + "\"," +
+                    "\"type\":" + "\"" + JsonUtils.escapeJson(extrasList.get(i).getType()) + "\"," +
+                    "\"title\":" + "\"" + JsonUtils.escapeJson(extrasList.get(i).getTitle()) + "\"," +
+                    "\"value\":" + "\"" + JsonUtils.escapeJson(extrasList.get(i).getValue()) + "\"" +
                     "}");
         }
         return strings.toString();
@@ -337,11 +336,11 @@ public class RandomCheckResultActivity extends BaseActivity {
                     "\"code\":" +
                     opinionsList.get(i).getCode() + "," +
                     "\"result\":" +
-                    "\"" + escapeJson(opinionsList.get(i).getTitle()) + "\"," +
+                    "\"" + JsonUtils.escapeJson(opinionsList.get(i).getTitle()) + "\"," +
                     "\"content_item\":" +
-                    "\"" + escapeJson(opinionsList.get(i).getFather_item()) + "\"," +
+                    "\"" + JsonUtils.escapeJson(opinionsList.get(i).getFather_item()) + "\"," +
                     "\"remark\":" +
-                    "\"" + (opinionsList.get(i).getRemark() == null ? "" : escapeJson(opinionsList.get(i).getRemark())) + "\"," +
+                    "\"" + (opinionsList.get(i).getRemark() == null ? "" : JsonUtils.escapeJson(opinionsList.get(i).getRemark())) + "\"," +
                     "\"is_extra\":" +
                     "false" +
                     "}");
@@ -405,14 +404,6 @@ public class RandomCheckResultActivity extends BaseActivity {
         return JSONArray.toJSONString(attachmentList);
     }
 
-    /**
-     * Escapes text for use inside a JSON string literal, without the surrounding quotes.
-     */
-    private static String escapeJson(Object value) {
-        String quoted = JSON.toJSONString(String.valueOf(value));
-        return quoted.substring(1, quoted.length() - 1);
-    }
-
 
     /**
      * 最终拼接结果
@@ -427,10 +418,10 @@ public class RandomCheckResultActivity extends BaseActivity {
                 "\",\"end_time\":\"" + DatetimeUtils.getDateTime(1) +
                 "\",\"lng\":\"" + locationUtils.getLongitude() +
                 "\",\"lat\":\"" + locationUtils.getLatitude() +
-                "\",\"content\":\"" + escapeJson(getContent()) +
-                "\",\"result\":\"" + escapeJson(String.valueOf(editOpinion.getText())) +
-                "\",\"attendant\":\"" + escapeJson(String.valueOf(editAttendant.getText())) +
-                "\",\"phone\":\"" + escapeJson(String.valueOf(editPhone.getText())) +
+                "\",\"content\":\"" + JsonUtils.escapeJson(getContent()) +
+                "\",\"result\":\"" + JsonUtils.escapeJson(String.valueOf(editOpinion.getText())) +
+                "\",\"attendant\":\"" + JsonUtils.escapeJson(String.valueOf(editAttendant.getText())) +
+                "\",\"phone\":\"" + JsonUtils.escapeJson(String.valueOf(editPhone.getText())) +
                 "\",\"is_rectification\":" + cbIsRectification.isChecked() +
                 ",\"details\":" + getDetails() +
                 ",\"remark\":\"\"},\"attachments\":" + getAttachments() + "}";

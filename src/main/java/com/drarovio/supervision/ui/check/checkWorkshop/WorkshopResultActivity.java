@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.drarovio.supervision.R;
 import com.drarovio.supervision.adapter.AttachAdapter;
@@ -310,10 +309,10 @@ public class WorkshopResultActivity extends BaseActivity {
     private String getExtras() {
         List<String> data = new ArrayList<>();
         for (int i = 0; i < (extrasList == null ? 0 : extrasList.size()); i++) {
-            data.add("{\"name\":\"" + escapeJson(extrasList.get(i).getName())
-                    + "\",\"type\":\"" + escapeJson(extrasList.get(i).getType())
-                    + "\",\"title\":\"" + escapeJson(extrasList.get(i).getTitle())
-                    + "\",\"value\":\"" + escapeJson(extrasList.get(i).getValue())
+            data.add("{\"name\":\"" + JsonUtils.escapeJson(extrasList.get(i).getName())
+                    + "\",\"type\":\"" + JsonUtils.escapeJson(extrasList.get(i).getType())
+                    + "\",\"title\":\"" + JsonUtils.escapeJson(extrasList.get(i).getTitle())
+                    + "\",\"value\":\"" + JsonUtils.escapeJson(extrasList.get(i).getValue())
                     + "\"}");
         }
         return data.toString();
@@ -329,10 +328,10 @@ public class WorkshopResultActivity extends BaseActivity {
             // The result text is "基本符合 " when the option is 1 and "不符合 " for any other option,
             // followed by the item title.
             data.add("{\"code\":" + opinionsList.get(i).getCode()
-                    + ",\"result\":\"" + escapeJson((opinionsList.get(i).getSelectOption() == 1 ? "基本符合 " : "不符合 ") + opinionsList.get(i).getTitle())
-                    + "\",\"content_item\":\"" + escapeJson(opinionsList.get(i).getFather_item())
+                    + ",\"result\":\"" + JsonUtils.escapeJson((opinionsList.get(i).getSelectOption() == 1 ? "基本符合 " : "不符合 ") + opinionsList.get(i).getTitle())
+                    + "\",\"content_item\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getFather_item())
                     + "\",\"photos\":" + JsonUtils.toString(photos)
-                    + ",\"remark\":\"" + escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark())
+                    + ",\"remark\":\"" + JsonUtils.escapeJson(opinionsList.get(i).getRemark() == null ? "" : opinionsList.get(i).getRemark())
                     + "\",\"is_extra\":" + false
                     + "}");
         }
@@ -391,21 +390,16 @@ public class WorkshopResultActivity extends BaseActivity {
                 + "\"end_time\":\"" + DatetimeUtils.getDateTime(1) + "\","
                 + "\"lng\":\"" + locationUtils.getLongitude() + "\","
                 + "\"lat\":\"" + locationUtils.getLatitude() + "\","
-                + "\"content\":\"" + escapeJson(getContent()) + "\","
-                + "\"result\":\"" + escapeJson(editOpinion.getText()) + "\","
-                + "\"attendant\":\"" + escapeJson(editAttendant.getText()) + "\","
-                + "\"phone\":\"" + escapeJson(editPhone.getText()) + "\","
+                + "\"content\":\"" + JsonUtils.escapeJson(getContent()) + "\","
+                + "\"result\":\"" + JsonUtils.escapeJson(editOpinion.getText()) + "\","
+                + "\"attendant\":\"" + JsonUtils.escapeJson(editAttendant.getText()) + "\","
+                + "\"phone\":\"" + JsonUtils.escapeJson(editPhone.getText()) + "\","
                 + "\"is_rectification\":" + cbIsRectification.isChecked() + ","
                 + "\"details\":" + getDetails() + ","
                 + "\"remark\":\"\""
                 + "},"
                 + "\"attachments\":" + getAttachments()
                 + "}";
-    }
-
-    private static String escapeJson(Object value) {
-        String json = JSON.toJSONString(String.valueOf(value));
-        return json.substring(1, json.length() - 1);
     }
 
     /**
