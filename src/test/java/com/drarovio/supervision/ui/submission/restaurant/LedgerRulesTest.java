@@ -198,6 +198,7 @@ public class LedgerRulesTest {
         // with no first page, pulling up loads nothing and shows no error; pulling down loads the first page
         signIn();
         SwipeToLoadLayout swipe = purchases.findViewById(R.id.swipeToLoad);
+        idleFor(1000); // the screen's other failed requests show their toasts first
         ShadowToast.reset();
         swipe.setLoadingMore(true);
         idleFor(1000);
