@@ -36,7 +36,7 @@ public class PNetSDKActivity extends Activity implements DataAndMessageCallback,
         super.onCreate(savedInstanceState);
 
         // 视图
-        setContentView(com.drarovio.supervision.R.array.CosmeticsSampling_ProductAreas);
+        setContentView(com.drarovio.supervision.R.layout.activity_pnetsdk);
         getView();
         initLive();
     }
@@ -68,19 +68,19 @@ public class PNetSDKActivity extends Activity implements DataAndMessageCallback,
     }
 
     private void getView() {
-        mPackageInfoTextView = (TextView) findViewById(com.wq.photo.R.dimen.abc_action_bar_content_inset_material);
+        mPackageInfoTextView = (TextView) findViewById(com.drarovio.supervision.R.id.pnetsdk_package_info);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case com.wq.photo.R.dimen.abc_action_bar_content_inset_with_nav:
+        case com.drarovio.supervision.R.id.pnetsdk_start:
             start();
             break;
-        case com.wq.photo.R.dimen.abc_dialog_title_divider_material:
+        case com.drarovio.supervision.R.id.pnetsdk_location:
             location();
             break;
-        case com.wq.photo.R.dimen.abc_action_bar_default_height_material:
+        case com.drarovio.supervision.R.id.pnetsdk_stop:
             stop();
             break;
         default:

@@ -11,7 +11,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.drarovio.supervision.common.utils.LocationUtils;
 
 /**
- * Each broadcast starts one single-shot location request and stores the first successful fix
+ * Each broadcast starts one single-shot location request and stores its fix, when it succeeds,
  * through LocationUtils; nothing is returned to the sender.
  */
 public class LocationReceiver extends BroadcastReceiver {
@@ -29,8 +29,7 @@ public class LocationReceiver extends BroadcastReceiver {
         @Override
         public void onLocationChanged(AMapLocation location) {
             boolean isLegal = location != null;
-            // A null fix or a non-zero error code is ignored and the client stays alive, so
-            // another callback can still arrive and succeed.
+            // A null fix or a non-zero error code stores nothing.
             boolean isSuccess = isLegal && location.getErrorCode() == 0;
             if (isSuccess) {
                 String address = location.getAddress();
@@ -41,11 +40,10 @@ public class LocationReceiver extends BroadcastReceiver {
                 LocationUtils utils = new LocationUtils(mContext);
                 // Coordinates are stored as strings; a double such as 30.5 becomes "30.5".
                 utils.keepLocation(address, "" + lat, "" + lon);
-
-                // The client is released only after a successful fix, so a failed request keeps it
-                // until a later success or the next broadcast.
-                stopLocation();
             }
+            // A single-shot request reports once, so the client is released after a failure as
+            // well as after a fix.
+            stopLocation();
         }
     };
     /**

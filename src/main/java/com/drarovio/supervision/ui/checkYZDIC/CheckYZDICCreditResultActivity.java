@@ -230,9 +230,9 @@ public class CheckYZDICCreditResultActivity extends BaseActivity {
                     sb.append("{\"code\":");
                     sb.append(childInfo.getCode());
                     sb.append(",\"result\":\"");
-                    sb.append(childInfo.getTitle());
+                    sb.append(JsonUtils.escapeJson(childInfo.getTitle()));
                     sb.append("\",\"content_item\":\"");
-                    sb.append(list.get(i).getName());
+                    sb.append(JsonUtils.escapeJson(list.get(i).getName()));
                     sb.append("\",\"remark\":\"\",\"is_extra\":false}");
                     tmps.add(sb.toString());
                 }
@@ -272,11 +272,11 @@ public class CheckYZDICCreditResultActivity extends BaseActivity {
         mResult.append("\"");
         mResult.append(",\"content\":");//检查情况（所选项标题拼接）
         mResult.append("\"");
-        mResult.append(getContent());
+        mResult.append(JsonUtils.escapeJson(getContent()));
         mResult.append("\"");
         mResult.append(",\"result\":");//检查结果
         mResult.append("\"");
-        mResult.append(remarkContent);
+        mResult.append(JsonUtils.escapeJson(remarkContent));
         mResult.append("\"");
 
         mResult.append(",\"attendant\":");//被检人员姓名

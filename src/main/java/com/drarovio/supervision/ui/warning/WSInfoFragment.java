@@ -574,17 +574,15 @@ public class WSInfoFragment extends BaseLazyFragment {
         mCeCirculationCountLayout.setVisibility(isCirculation() ? View.VISIBLE : View.GONE);
         mCeCirculationCount.setText(wsInfoBean.getCirculation_certificate_expires_count());
         mCeCirculationCount.setTextColor(wsInfoBean.getCirculation_certificate_expires_count().equals("0") ? blue : red);
-        // The drug, instrument and cosmetics rows take their text and colour from the catering,
-        // production and circulation certificate counts respectively.
         mCeDrugCountLayout.setVisibility(isDrug() ? View.VISIBLE : View.GONE);
-        mCeDrugCount.setText(wsInfoBean.getCatering_certificate_expires_count());
-        mCeDrugCount.setTextColor(wsInfoBean.getCatering_certificate_expires_count().equals("0") ? blue : red);
+        mCeDrugCount.setText(wsInfoBean.getDrug_certificate_expires_count());
+        mCeDrugCount.setTextColor(wsInfoBean.getDrug_certificate_expires_count().equals("0") ? blue : red);
         mCeInstrumentCountLayout.setVisibility(isInstrument() ? View.VISIBLE : View.GONE);
-        mCeInstrumentCount.setText(wsInfoBean.getProduction_certificate_expires_count());
-        mCeInstrumentCount.setTextColor(wsInfoBean.getProduction_certificate_expires_count().equals("0") ? blue : red);
+        mCeInstrumentCount.setText(wsInfoBean.getInstrument_certificate_expires_count());
+        mCeInstrumentCount.setTextColor(wsInfoBean.getInstrument_certificate_expires_count().equals("0") ? blue : red);
         mCeCosmeticsCountLayout.setVisibility(isCosmetics() ? View.VISIBLE : View.GONE);
-        mCeCosmeticsCount.setText(wsInfoBean.getCirculation_certificate_expires_count());
-        mCeCosmeticsCount.setTextColor(wsInfoBean.getCirculation_certificate_expires_count().equals("0") ? blue : red);
+        mCeCosmeticsCount.setText(wsInfoBean.getCosmetics_certificate_expires_count());
+        mCeCosmeticsCount.setTextColor(wsInfoBean.getCosmetics_certificate_expires_count().equals("0") ? blue : red);
 
         mExpire30DaysCount.setText(getString(R.string.warning_certificate_30days, wsInfoBean.getCertificate_will_expire_count()));
         mE30dRestaurantCountLayout.setVisibility(isRestaurant() ? View.VISIBLE : View.GONE);

@@ -85,9 +85,7 @@ public class IncomingCheckListAdapter extends BaseRecyclerViewAdapter {
             // For normal records the bracketed part is the type, e.g. time "T" with type "X" reads
             // "T(X)".
             viewHolder.itemTargetTime.setText(bean.getTarget_time() + "(" + bean.getType() + ")");
-            // The incoming date and production time fields are both filled from the production
-            // date.
-            viewHolder.itemIncomingDate.setText(bean.getProduction_date());
+            viewHolder.itemIncomingDate.setText(bean.getPurchase_date());
             viewHolder.itemSupplierName.setText(bean.getSupplier());
             viewHolder.itemAddress.setText(bean.getSupplier_address());
             viewHolder.itemPhone.setText(bean.getSupplier_phone());

@@ -425,11 +425,11 @@ public class PRiskResultActivity extends BaseActivity {
         for (int i = 0; i < dynamicList.size(); i++) {
             PRiskDynamicBean.ListBean item = dynamicList.get(i);
             StringBuilder builder = new StringBuilder();
-            // The JSON is built by string concatenation without escaping. Any quote or backslash
-            // in a title or father_item would break the payload.
+            // The JSON is built by string concatenation, with the title and father_item escaped
+            // as JSON string content.
             builder.append("{\"code\":").append(item.getCode()).append(",");
-            builder.append("\"content_item\":").append("\"").append(item.getFather_item()).append("\",");
-            builder.append("\"result\":").append("\"").append(item.getTitle()).append("\",");
+            builder.append("\"content_item\":").append("\"").append(JsonUtils.escapeJson(item.getFather_item())).append("\",");
+            builder.append("\"result\":").append("\"").append(JsonUtils.escapeJson(item.getTitle())).append("\",");
             // The remark is written as "level;credit", with the same credit[level - 1] lookup that
             // getDynamic uses.
             builder.append("\"remark\":").append("\"").append(item.getLevel()).append(";")
@@ -458,11 +458,11 @@ public class PRiskResultActivity extends BaseActivity {
         json.append(",\"end_time\":").append("\"").append(DatetimeUtils.getDateTime(1)).append("\"");
         json.append(",\"lng\":").append("\"").append(locationUtils.getLongitude()).append("\"");
         json.append(",\"lat\":").append("\"").append(locationUtils.getLatitude()).append("\"");
-        json.append(",\"contact\":").append("\"").append(mContactname.getText()).append("\"");
-        json.append(",\"contact_phone\":").append("\"").append(mContactphone.getText()).append("\"");
+        json.append(",\"contact\":").append("\"").append(JsonUtils.escapeJson(mContactname.getText())).append("\"");
+        json.append(",\"contact_phone\":").append("\"").append(JsonUtils.escapeJson(mContactphone.getText())).append("\"");
         json.append(",\"highest_risk\":").append("\"").append(static_category).append("\"");
-        json.append(",\"content\":").append("\"").append(getContent()).append("\",");
-        json.append("\"result\":").append("\"").append(getResult()).append("\",");
+        json.append(",\"content\":").append("\"").append(JsonUtils.escapeJson(getContent())).append("\",");
+        json.append("\"result\":").append("\"").append(JsonUtils.escapeJson(getResult())).append("\",");
         json.append("\"is_rectification\":").append(false).append(",");
         json.append("\"details\":").append(getDetails()).append(",");
         // This closing brace ends the nested "result" object, so "attachments" belongs to the

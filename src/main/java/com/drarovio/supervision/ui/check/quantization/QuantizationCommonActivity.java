@@ -89,7 +89,7 @@ public class QuantizationCommonActivity extends BaseActivity {
             public void onSuccess(String json) {
                 LoadingDialog.dismissDialog();
                 // parseObject's result is used without a null check, and getFields may be null.
-                // The later loops guard for a null list, but getFormScore does not.
+                // The later loops, getFormScore among them, guard for a null list.
                 QuantizationBean quantizationBean = JsonUtils.parseObject(json, QuantizationBean.class);
                 list = quantizationBean.getFields();
                 limit = quantizationBean.getLimit();
@@ -221,9 +221,9 @@ public class QuantizationCommonActivity extends BaseActivity {
     private void getFormScore() {
         double total = 0;
         double score = 0;
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < (list == null ? 0 : list.size()); i++) {
             total += list.get(i).getTotal();
-            for (int j = 0; j < list.get(i).getList().size(); j++) {
+            for (int j = 0; j < (list.get(i).getList() == null ? 0 : list.get(i).getList().size()); j++) {
                 score += list.get(i).getList().get(j).getCredit();
             }
         }
@@ -358,11 +358,11 @@ public class QuantizationCommonActivity extends BaseActivity {
                 QuantizationBean.ListBean listBean = sonList.get(j);
                 if (listBean.is_select()) {
                     if (listBean.isAdd_credit()) {
-                        // Titles and names are inserted without escaping, so a quote or backslash
-                        // in them breaks the JSON. The two branches differ only in is_extra.
-                        detailStr = "{\"code\":" + listBean.getCode() + "," + "\"result\":" + "\"" + listBean.getTitle() + "\"," + "\"content_item\":" + "\"" + list.get(i).getName() + "\"," + "\"remark\":" + "\"\"," + "\"is_extra\":" + true + "}";
+                        // Titles and names are escaped as JSON string content. The two branches
+                        // differ only in is_extra.
+                        detailStr = "{\"code\":" + listBean.getCode() + "," + "\"result\":" + "\"" + JsonUtils.escapeJson(listBean.getTitle()) + "\"," + "\"content_item\":" + "\"" + JsonUtils.escapeJson(list.get(i).getName()) + "\"," + "\"remark\":" + "\"\"," + "\"is_extra\":" + true + "}";
                     } else {
-                        detailStr = "{\"code\":" + listBean.getCode() + "," + "\"result\":" + "\"" + listBean.getTitle() + "\"," + "\"content_item\":" + "\"" + list.get(i).getName() + "\"," + "\"remark\":" + "\"\"," + "\"is_extra\":" + false + "}";
+                        detailStr = "{\"code\":" + listBean.getCode() + "," + "\"result\":" + "\"" + JsonUtils.escapeJson(listBean.getTitle()) + "\"," + "\"content_item\":" + "\"" + JsonUtils.escapeJson(list.get(i).getName()) + "\"," + "\"remark\":" + "\"\"," + "\"is_extra\":" + false + "}";
                     }
                     details.add(detailStr);
                 }
@@ -406,8 +406,8 @@ public class QuantizationCommonActivity extends BaseActivity {
                 + "\"end_time\":" + "\"" + DatetimeUtils.getDateTime(1) + "\","
                 + "\"lng\":" + "\"" + locationUtils.getLongitude() + "\","
                 + "\"lat\":" + "\"" + locationUtils.getLatitude() + "\","
-                + "\"content\":" + "\"" + getContent() + "\","
-                + "\"result\":" + "\"" + result + "\","
+                + "\"content\":" + "\"" + JsonUtils.escapeJson(getContent()) + "\","
+                + "\"result\":" + "\"" + JsonUtils.escapeJson(result) + "\","
                 + "\"attendant\":\"\","
                 + "\"phone\":\"\","
                 + "\"is_rectification\":" + "false" + ","

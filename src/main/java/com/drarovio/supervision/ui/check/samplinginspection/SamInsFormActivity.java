@@ -473,7 +473,6 @@ public class SamInsFormActivity extends BaseActivity {
      * attached.
      */
     private String getAttachments() {
-        // Any quote or backslash typed into a field ends up unescaped in the payload.
         return JsonUtils.toString(attachUrlList);
     }
 
@@ -484,63 +483,63 @@ public class SamInsFormActivity extends BaseActivity {
     private String getJson() {
         StringBuilder builder = new StringBuilder();
         builder.append("{");
-        builder.append("\"code\":\"" + editCode.getText().toString().trim() + "\",");
-        builder.append("\"task_source\":\"" + task_source + "\",");
-        builder.append("\"start_time\":\"" + start_time + "\",");
-        builder.append("\"end_time\":\"" + end_time + "\",");
+        builder.append("\"code\":\"" + JsonUtils.escapeJson(editCode.getText().toString().trim()) + "\",");
+        builder.append("\"task_source\":\"" + JsonUtils.escapeJson(task_source) + "\",");
+        builder.append("\"start_time\":\"" + JsonUtils.escapeJson(start_time) + "\",");
+        builder.append("\"end_time\":\"" + JsonUtils.escapeJson(end_time) + "\",");
         // task_type must be present in the extras, or this throws a NullPointerException. "风险监测"
         // maps to 2 and any other text maps to 1.
         builder.append("\"sampling_inspection_type\":\"" + (task_type.equals("风险监测") ? 2 : 1) + "\",");
         builder.append("\"enterprise_id\":\"" + enterprise_id + "\",");
-        builder.append("\"area\":\"" + nsAreaType.getText() + "\",");
-        builder.append("\"sales\":\"" + editSales.getText().toString().trim() + "\",");
-        builder.append("\"contact\":\"" + editContactName.getText().toString().trim() + "\",");
-        builder.append("\"contact_phone\":\"" + editContactPhone.getText().toString().trim() + "\",");
-        builder.append("\"fax\":\"" + editFax.getText().toString().trim() + "\",");
-        builder.append("\"postcode\":\"" + editPostcode.getText().toString().trim() + "\",");
+        builder.append("\"area\":\"" + JsonUtils.escapeJson(nsAreaType.getText()) + "\",");
+        builder.append("\"sales\":\"" + JsonUtils.escapeJson(editSales.getText().toString().trim()) + "\",");
+        builder.append("\"contact\":\"" + JsonUtils.escapeJson(editContactName.getText().toString().trim()) + "\",");
+        builder.append("\"contact_phone\":\"" + JsonUtils.escapeJson(editContactPhone.getText().toString().trim()) + "\",");
+        builder.append("\"fax\":\"" + JsonUtils.escapeJson(editFax.getText().toString().trim()) + "\",");
+        builder.append("\"postcode\":\"" + JsonUtils.escapeJson(editPostcode.getText().toString().trim()) + "\",");
 
         // When "其他" is picked, the free-text box replaces the spinner text. checkForm has already
         // made sure that box is not empty.
-        builder.append("\"sampling_location\":\"" + (nsLocation.getText().equals("其他") ? editLocation.getText().toString().trim() : nsLocation.getText()) + "\",");
-        builder.append("\"sample_source\":\"" + nsSampleSource.getText() + "\",");
-        builder.append("\"sample_attribute\":\"" + nsSampleAttribute.getText() + "\",");
-        builder.append("\"sample_type\":\"" + (nsSampleType.getText().equals("其他") ? editSampleType.getText().toString().trim() : nsSampleType.getText()) + "\",");
-        builder.append("\"sample_name\":\"" + editSampleName.getText().toString().trim() + "\",");
-        builder.append("\"sample_date_type\":\"" + nsSampleDate.getText() + "\",");
-        builder.append("\"sample_date\":\"" + txtSampleDate.getText().toString() + "\",");
-        builder.append("\"sample_criterion\":\"" + editSampleStandard.getText().toString().trim() + "\",");
-        builder.append("\"sample_trademark\":\"" + etSampleTrademark.getText().toString().trim() + "\",");
-        builder.append("\"sample_specifications\":\"" + etSampleSpec.getText().toString().trim() + "\",");
-        builder.append("\"sample_warranty_period\":\"" + etSampleExpiredTime.getText().toString().trim() + "\",");
-        builder.append("\"sample_quality_grade\":\"" + etSampleQlevel.getText().toString().trim() + "\",");
-        builder.append("\"sample_batch\":\"" + etSampleBatchno.getText().toString().trim() + "\",");
-        builder.append("\"sample_price\":\"" + editSamplePrice.getText().toString().trim() + "\",");
+        builder.append("\"sampling_location\":\"" + JsonUtils.escapeJson(nsLocation.getText().equals("其他") ? editLocation.getText().toString().trim() : nsLocation.getText()) + "\",");
+        builder.append("\"sample_source\":\"" + JsonUtils.escapeJson(nsSampleSource.getText()) + "\",");
+        builder.append("\"sample_attribute\":\"" + JsonUtils.escapeJson(nsSampleAttribute.getText()) + "\",");
+        builder.append("\"sample_type\":\"" + JsonUtils.escapeJson(nsSampleType.getText().equals("其他") ? editSampleType.getText().toString().trim() : nsSampleType.getText()) + "\",");
+        builder.append("\"sample_name\":\"" + JsonUtils.escapeJson(editSampleName.getText().toString().trim()) + "\",");
+        builder.append("\"sample_date_type\":\"" + JsonUtils.escapeJson(nsSampleDate.getText()) + "\",");
+        builder.append("\"sample_date\":\"" + JsonUtils.escapeJson(txtSampleDate.getText().toString()) + "\",");
+        builder.append("\"sample_criterion\":\"" + JsonUtils.escapeJson(editSampleStandard.getText().toString().trim()) + "\",");
+        builder.append("\"sample_trademark\":\"" + JsonUtils.escapeJson(etSampleTrademark.getText().toString().trim()) + "\",");
+        builder.append("\"sample_specifications\":\"" + JsonUtils.escapeJson(etSampleSpec.getText().toString().trim()) + "\",");
+        builder.append("\"sample_warranty_period\":\"" + JsonUtils.escapeJson(etSampleExpiredTime.getText().toString().trim()) + "\",");
+        builder.append("\"sample_quality_grade\":\"" + JsonUtils.escapeJson(etSampleQlevel.getText().toString().trim()) + "\",");
+        builder.append("\"sample_batch\":\"" + JsonUtils.escapeJson(etSampleBatchno.getText().toString().trim()) + "\",");
+        builder.append("\"sample_price\":\"" + JsonUtils.escapeJson(editSamplePrice.getText().toString().trim()) + "\",");
         // Sent as a bare true/false, not quoted. Only the exact text "是" gives true.
         builder.append("\"is_exported\":" + (nsSampleIsExports.getText().equals("是")) + ",");
-        builder.append("\"sampling_base\":\"" + editSampleBaseCount.getText().toString().trim() + "\",");
-        builder.append("\"sample_quantit\":\"" + editSampleSampleCount.getText().toString().trim() + "\",");
-        builder.append("\"sample_preparation_quantit\":\"" + editSampleBackupCount.getText().toString().trim() + "\",");
-        builder.append("\"sample_form\":\"" + nsSampleStyle.getText() + "\",");
-        builder.append("\"sample_packaging_class\":\"" + nsSamplePackageType.getText() + "\",");
-        builder.append("\"sample_packaging\":\"" + (nsSamplePackage.getText().equals("其他") ? editSamplePackage.getText().toString().trim() : nsSamplePackage.getText()) + "\",");
-        builder.append("\"storage_condition\":\"" + (nsSampleSaveCondition.getText().equals("其他") ? editSampleSaveCondition.getText().toString().trim() : nsSampleSaveCondition.getText()) + "\",");
+        builder.append("\"sampling_base\":\"" + JsonUtils.escapeJson(editSampleBaseCount.getText().toString().trim()) + "\",");
+        builder.append("\"sample_quantit\":\"" + JsonUtils.escapeJson(editSampleSampleCount.getText().toString().trim()) + "\",");
+        builder.append("\"sample_preparation_quantit\":\"" + JsonUtils.escapeJson(editSampleBackupCount.getText().toString().trim()) + "\",");
+        builder.append("\"sample_form\":\"" + JsonUtils.escapeJson(nsSampleStyle.getText()) + "\",");
+        builder.append("\"sample_packaging_class\":\"" + JsonUtils.escapeJson(nsSamplePackageType.getText()) + "\",");
+        builder.append("\"sample_packaging\":\"" + JsonUtils.escapeJson(nsSamplePackage.getText().equals("其他") ? editSamplePackage.getText().toString().trim() : nsSamplePackage.getText()) + "\",");
+        builder.append("\"storage_condition\":\"" + JsonUtils.escapeJson(nsSampleSaveCondition.getText().equals("其他") ? editSampleSaveCondition.getText().toString().trim() : nsSampleSaveCondition.getText()) + "\",");
 
-        builder.append("\"sampling_method\":\"" + nsSampleMothed.getText() + "\",");
-        builder.append("\"sending_expiration_date\":\"" + txtSampleSendtime.getText().toString() + "\",");
-        builder.append("\"sending_address\":\"" + editSampleSendaddress.getText().toString().trim() + "\",");
-        builder.append("\"production_license\":\"" + etSampleProductLicenseno.getText().toString().trim() + "\",");
-        builder.append("\"producer_name\":\"" + editSampleProductName.getText().toString().trim() + "\",");
-        builder.append("\"producer_address\":\"" + editSampleProductAddress.getText().toString().trim() + "\",");
-        builder.append("\"producer_phone\":\"" + editSampleProductContacts.getText().toString().trim() + "\",");
+        builder.append("\"sampling_method\":\"" + JsonUtils.escapeJson(nsSampleMothed.getText()) + "\",");
+        builder.append("\"sending_expiration_date\":\"" + JsonUtils.escapeJson(txtSampleSendtime.getText().toString()) + "\",");
+        builder.append("\"sending_address\":\"" + JsonUtils.escapeJson(editSampleSendaddress.getText().toString().trim()) + "\",");
+        builder.append("\"production_license\":\"" + JsonUtils.escapeJson(etSampleProductLicenseno.getText().toString().trim()) + "\",");
+        builder.append("\"producer_name\":\"" + JsonUtils.escapeJson(editSampleProductName.getText().toString().trim()) + "\",");
+        builder.append("\"producer_address\":\"" + JsonUtils.escapeJson(editSampleProductAddress.getText().toString().trim()) + "\",");
+        builder.append("\"producer_phone\":\"" + JsonUtils.escapeJson(editSampleProductContacts.getText().toString().trim()) + "\",");
 
         builder.append("\"subbureau_id\":\"" + ActManager.getSubBureauId(mContext) + "\",");
-        builder.append("\"subbureau_contact\":\"" + editSubbureauName.getText().toString().trim() + "\",");
-        builder.append("\"subbureau_phone\":\"" + editSubbureauPhone.getText().toString().trim() + "\",");
-        builder.append("\"subbureau_fax\":\"" + editSubbureauFax.getText().toString().trim() + "\",");
-        builder.append("\"subbureau_postcode\":\"" + editSubbureauPostcode.getText().toString().trim() + "\",");
-        builder.append("\"subbureau_address\":\"" + editSubbureauAddress.getText().toString().trim() + "\",");
-        builder.append("\"siger\":\"" + editSiger.getText().toString().trim() + "\",");
-        builder.append("\"remark\":\"" + editRemark.getText().toString().trim() + "\",");
+        builder.append("\"subbureau_contact\":\"" + JsonUtils.escapeJson(editSubbureauName.getText().toString().trim()) + "\",");
+        builder.append("\"subbureau_phone\":\"" + JsonUtils.escapeJson(editSubbureauPhone.getText().toString().trim()) + "\",");
+        builder.append("\"subbureau_fax\":\"" + JsonUtils.escapeJson(editSubbureauFax.getText().toString().trim()) + "\",");
+        builder.append("\"subbureau_postcode\":\"" + JsonUtils.escapeJson(editSubbureauPostcode.getText().toString().trim()) + "\",");
+        builder.append("\"subbureau_address\":\"" + JsonUtils.escapeJson(editSubbureauAddress.getText().toString().trim()) + "\",");
+        builder.append("\"siger\":\"" + JsonUtils.escapeJson(editSiger.getText().toString().trim()) + "\",");
+        builder.append("\"remark\":\"" + JsonUtils.escapeJson(editRemark.getText().toString().trim()) + "\",");
         builder.append("\"managers\":" + getManagers() + ",");
         // This is the last member, so it has no trailing comma. Any field added after it must add
         // a comma here.

@@ -81,6 +81,7 @@ public class DrugsSamplingTest {
         fill(form, R.id.et_enterprise_phone, "13909720555");
         fill(form, R.id.et_siger, "李娟");
         fill(form, R.id.et_test_siger, "韩冰");
+        fill(form, R.id.et_remark, "封签\"完好\"");
         List<JSONObject> saved = TestUtil.server().table("SamplingInspectionDrug");
         int before = saved.size();
         form.findViewById(R.id.btn_right).performClick();
@@ -91,6 +92,7 @@ public class DrugsSamplingTest {
         assertEquals("化学药;;", record.getString("sample_drug_category"));
         assertEquals("经营企业;营业场所", record.getString("sample_location"));
         assertEquals("海东市食品药品检验所", record.getString("inspection_unit"));
+        assertEquals("封签\"完好\"", record.getString("remark"));
         assertEquals(2, record.getJSONArray("sampling_inspection_manager_beans").size());
         assertTrue(condition.isFinishing());
 

@@ -96,7 +96,7 @@ public class ProductionRiskTest {
         assertEquals("4.6=3+1.6", ((FormTextView) result.findViewById(R.id.checkpr_result_riskscore)).getText());
         assertEquals("C级", ((FormTextView) result.findViewById(R.id.checkpr_result_risklevel)).getText());
         assertEquals("B级", ((FormTextView) result.findViewById(R.id.checkpr_result_lastyearLevel)).getText());
-        ((FormEditView) result.findViewById(R.id.checkpr_result_contactname)).setText("李国庆");
+        ((FormEditView) result.findViewById(R.id.checkpr_result_contactname)).setText("李国庆\"老李\"");
         ((FormEditView) result.findViewById(R.id.checkpr_result_contactphone)).setText("13909720444");
         result.findViewById(R.id.btn_right).performClick();
         assertEquals("每年监督检查频次不能为空", ShadowToast.getTextOfLatestToast());
@@ -134,7 +134,7 @@ public class ProductionRiskTest {
         TestUtil.idleMainLooperUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("食品生产风险分级评定",
                 ((TextView) row(list, 0).findViewById(R.id.check_history_item_title)).getText().toString());
-        assertEquals("李国庆", ((FormTextView) row(list, 0).findViewById(R.id.check_history_item_attendant)).getText());
+        assertEquals("李国庆\"老李\"", ((FormTextView) row(list, 0).findViewById(R.id.check_history_item_attendant)).getText());
         row(list, 0).performLongClick();
         dialog().findViewById(R.id.btn_delete).performClick();
         TestUtil.idleMainLooperUntil(() -> saved.size() == before && list.getAdapter().getItemCount() == 1);

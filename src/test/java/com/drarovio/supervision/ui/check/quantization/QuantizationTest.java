@@ -90,6 +90,9 @@ public class QuantizationTest {
         assertEquals("B", record.getString("result"));
         assertEquals("东关小学食堂", record.getString("enterprise_name"));
         assertTrue(record.getBooleanValue("is_quantization"));
+        // the bonus's title quotes a slogan, and its detail keeps it as written
+        assertTrue(record.getJSONArray("supervision_result_detail_beans").stream()
+                .anyMatch(detail -> "实行\"明厨亮灶\"".equals(((JSONObject) detail).getString("result"))));
         assertTrue(condition.isFinishing());
 
         // G6 (the YangZhou build's 量化等级记录): the grading records list it, and the daily-check records do not

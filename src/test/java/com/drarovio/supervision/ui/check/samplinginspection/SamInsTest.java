@@ -92,6 +92,7 @@ public class SamInsTest {
         fill(form, R.id.et_subbureau_contactPhone, "0972-8600001");
         fill(form, R.id.edit_sample_siger, "马海军");
         fill(form, R.id.edit_sample_sendaddress, "海东市食品检验检测中心");
+        fill(form, R.id.edit_sample_remark, "样品\"冷链\"送检");
         attach(form, R.id.rv_attach, picture(form, "samins_sample.png"));
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_attach)).getAdapter().getItemCount());
 
@@ -105,6 +106,7 @@ public class SamInsTest {
         assertEquals("2026年冬季餐饮食品专项抽检", record.getString("task_source"));
         assertEquals("后厨操作间", record.getString("sampling_location"));
         assertEquals("冷藏", record.getString("storage_condition"));
+        assertEquals("样品\"冷链\"送检", record.getString("remark"));
         assertEquals(2, record.getJSONArray("sampling_inspection_manager_beans").size());
         String photo = record.getJSONArray("sampling_inspection_attachment_beans").getJSONObject(0).getString("file_url");
         assertTrue(photo, photo.startsWith(TestUtil.server().baseUrl() + "/Uploads/"));
